@@ -1,0 +1,5 @@
+package com.evrotia.goscreenlock.bigtheme.colorbox;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

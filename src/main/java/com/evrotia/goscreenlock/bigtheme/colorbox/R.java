@@ -1,0 +1,4 @@
+package com.evrotia.goscreenlock.bigtheme.colorbox;
+
+public final class R {
+}
