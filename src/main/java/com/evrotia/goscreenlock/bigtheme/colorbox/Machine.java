@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.sytadex.go.launcherex.theme.cover.ToastActivity;
 import com.sytadex.go.launcherex.theme.cover.AppContext;
 import com.sytadex.go.launcherex.theme.cover.util.LogUtil;
+import com.evrotia.goscreenlock.bigtheme.colorbox.util.AlarmClockNameBean;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -349,7 +350,7 @@ public class Machine {
 		if(context!=null) {
 			 Intent intent = new Intent();
 			 PackageManager packageManager = context.getPackageManager();
-			 ArrayList<AlarmClockNameBean> list = (ArrayList<AlarmClockNameBean>) new AlarmClockNameBean().list;
+			 ArrayList<AlarmClockNameBean> list = (ArrayList<AlarmClockNameBean>) new AlarmClockNameBean().mList;
 			 // Beans are tried in list order, and uninstalled packages are skipped. Once an
 			 // installed bean's start fails, its fallbacks run and the loop stops even if they
 			 // fail, so later beans are never tried.

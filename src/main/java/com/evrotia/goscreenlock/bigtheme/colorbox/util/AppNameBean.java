@@ -55,6 +55,11 @@ public abstract class AppNameBean {
 		return mHasCat;
 	}
 
+	/** A second activity to try when the first won't start; no entry names one. */
+	public String getExtraActivityName() {
+		return null;
+	}
+
 	/**
 	 * "com.android.calculator2" and "Calculator" give "com.android.calculator2.Calculator".
 	 */

@@ -1,4 +1,0 @@
-package com.evrotia.goscreenlock.bigtheme.colorbox;
-
-public final class R {
-}
