@@ -7,7 +7,8 @@
  *
  * Answers are JSON; an empty answer is 204, a bad parameter 400, an unknown path 404.
  * - /weather/guide/continent, /country?continentid=, /state?countryid=: [{"id":1,"name":..}]
- * - /weather/guide/cities?stateid=[&alphabet=L]: [{"id":"110101","name":..}]
+ * - /weather/guide/cities?stateid=[&alphabet=L]: [{"id":"110101","name":..}], L the English
+ *   name's first letter
  * - /weather/search?key=[&page=N]: {"matched":CITY,"cities":[CITY..],"page":N,"pages":M}, the
  *   city named exactly the key as "matched" (page 1 only), the other cities whose city, state or
  *   country name holds the key, PAGE_SIZE a page
