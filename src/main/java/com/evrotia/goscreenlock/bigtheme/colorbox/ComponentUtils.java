@@ -14,7 +14,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.util.Log;
 
-import com.evrotia.goscreenlock.bigtheme.colorbox.guide.ViewPageActivity;
+import com.evrotia.goscreenlock.bigtheme.colorbox.ViewPageActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -367,7 +367,7 @@ public class ViewPageGoLauncherActivity extends Activity implements ViewPager.On
 			finish();
 			return;
 		}
-		GoLauncherUtils.downLoadGOlauncher(this);
+		GoLauncherUtils.downloadGoLauncher(this, null);
 	}
 
 	private void installApplication(Context context, String uri) {
@@ -397,7 +397,7 @@ public class ViewPageGoLauncherActivity extends Activity implements ViewPager.On
 		} else if (mAi != null && mAi.isGotoKOTS()) {
 			ThemeUtils.gotoKOTS(this);
 		} else if (mAi == null || mAi.mApkUrl == null) {
-			GoLauncherUtils.downLoadGOlauncher(this);
+			GoLauncherUtils.downloadGoLauncher(this, null);
 		}
 	}
 

@@ -34,12 +34,16 @@ public class NotificationActivityTest {
 	static final String LAUNCHER = "com.sytadex.go.launcherex";
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	/** Installs GO Launcher with an activity for its MAIN action, marked as running. */
-	static ComponentName installGoLauncher(Context context, int versionCode) {
+	static void install(Context context, String pkg, int versionCode) {
 		PackageInfo info = new PackageInfo();
-		info.packageName = LAUNCHER;
+		info.packageName = pkg;
 		info.versionCode = versionCode;
 		shadowOf(context.getPackageManager()).installPackage(info);
+	}
+
+	/** Installs GO Launcher with an activity for its MAIN action, marked as running. */
+	static ComponentName installGoLauncher(Context context, int versionCode) {
+		install(context, LAUNCHER, versionCode);
 		ComponentName main = new ComponentName(LAUNCHER, LAUNCHER + ".Launcher");
 		shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
 		IntentFilter filter = new IntentFilter(Constants.GO_LAUNCHER_INTENT);
@@ -52,8 +56,9 @@ public class NotificationActivityTest {
 		return main;
 	}
 
-	private Intent broadcast(String action) {
-		for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+	/** The first broadcast sent with the action, or null. */
+	static Intent broadcast(String action) {
+		for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
 			if (action.equals(intent.getAction())) {
 				return intent;
 			}
@@ -61,9 +66,9 @@ public class NotificationActivityTest {
 		return null;
 	}
 
-	private Intent nextStarted() {
+	static Intent nextStarted() {
 		shadowOf(Looper.getMainLooper()).idle();
-		return shadowOf(app).getNextStartedActivity();
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	@Test
@@ -104,6 +109,10 @@ public class NotificationActivityTest {
 		Robolectric.buildActivity(NotificationActivity.class).setup();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Intent update = nextStarted();
+		// GO Launcher is started on a background thread, so it may come first
+		if (!UpdateDialog.class.getName().equals(update.getComponent().getClassName())) {
+			update = nextStarted();
+		}
 		assertEquals(UpdateDialog.class.getName(), update.getComponent().getClassName());
 	}
 

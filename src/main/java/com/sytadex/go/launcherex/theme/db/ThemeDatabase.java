@@ -1,0 +1,54 @@
+package com.sytadex.go.launcherex.theme.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * The theme's own database: one row per state, by name. The theme starts unpaid.
+ */
+public class ThemeDatabase extends SQLiteOpenHelper {
+	private static final String TABLE = "theme_state";
+	private static final String PURCHASED = "purchased";
+	private ThemeDatabase(Context context) {
+		super(context, "theme.db", null, 1);
+	}
+
+	/** Each call opens and closes the database file. */
+	public static ThemeDatabase getInstance(Context context) {
+		return new ThemeDatabase(context);
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		db.execSQL("CREATE TABLE " + TABLE + " (name TEXT PRIMARY KEY, value INTEGER)");
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+	}
+
+	public void setPurchased(boolean purchased) {
+		ContentValues values = new ContentValues();
+		values.put("name", PURCHASED);
+		values.put("value", purchased ? 1 : 0);
+		try {
+			getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+		} finally {
+			close();
+		}
+	}
+
+	public boolean isPurchased() {
+		Cursor cursor = getReadableDatabase().query(TABLE, new String[] { "value" }, "name = ?",
+				new String[] { PURCHASED }, null, null, null);
+		try {
+			return cursor.moveToFirst() && cursor.getInt(0) == 1;
+		} finally {
+			cursor.close();
+			close();
+		}
+	}
+}
