@@ -11,6 +11,7 @@ import android.provider.Settings;
 
 import com.evrotia.goscreenlock.bigtheme.colorbox.switcher.BroadcastBean;
 import com.evrotia.goscreenlock.bigtheme.colorbox.switcher.GoWidgetConstant;
+import com.sytadex.go.launcherex.theme.cover.ToastActivity;
 
 /**
  * Bluetooth switch. Listens for adapter state and airplane-mode changes and re-broadcasts
@@ -102,8 +103,7 @@ class BlueToothHandler implements ISwitcherable {
 
 	@Override
 	public void switchState() {
-		// With no adapter, nothing is broadcast, not even CLICKABLE_BLUTH.
-		if (mAdapter != null) {
+		if (mContext != null) {
 			Intent failIntent = new Intent(BroadcastBean.CLICKABLE_BLUTH);
 			mContext.sendBroadcast(failIntent);
 			

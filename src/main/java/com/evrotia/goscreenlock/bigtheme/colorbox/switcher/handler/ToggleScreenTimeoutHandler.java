@@ -76,6 +76,8 @@ class ToggleScreenTimeoutHandler implements ISwitcherable {
 
 	@Override
 	public void switchState() {
+		// Steps from the timeout set now, which may have changed since the last broadcast.
+		updateTimeOut();
 		// After index 5 (value -1) it wraps to 0. The write fires mObserver, which then triggers
 		// broadCastState.
 		if (mIndex >= 5) {
