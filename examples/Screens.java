@@ -22,6 +22,11 @@ final class Screens {
 		view.layout(0, 0, WIDTH, HEIGHT);
 		Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(bitmap));
+		save(bitmap, name);
+	}
+
+	/** Writes bitmap to target/screens/NAME.png. */
+	static void save(Bitmap bitmap, String name) throws Exception {
 		File file = new File("target/screens/" + name + ".png");
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {

@@ -2,6 +2,10 @@ package com.sytadex.go.launcherex.theme.cover.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Camera;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 
@@ -19,6 +23,8 @@ public class BounceLayer extends BaseFrameView implements Animatable {
     private Rect drawRect; // 所能繪制的範圍
     private Rect touchRect; // 所能接觸到的範圍
     private float velocity = 0; // 初速度
+    // height of a release's first bounce: factor steps of 10 dp
+    private float startVelocity;
     private boolean animating = false; // 是否正處于动画播放过程中
     // int 自然坐标
     private int posX;
@@ -80,6 +86,7 @@ public class BounceLayer extends BaseFrameView implements Animatable {
         this.bounds = bounds;
         this.bounceDuration = bounceDuration;
         this.baseOffset = baseOffset;
+        this.startVelocity = factor * 10 * CoverConfig.density;
         this.frameX = this.posX;
         this.frameY = this.posY;
         drawRect = new Rect();
@@ -265,6 +272,40 @@ public class BounceLayer extends BaseFrameView implements Animatable {
         }
     }
 
+    /**
+     * A release sets the layer bouncing: the first leg rises to startVelocity, each next one
+     * swings to the other side, damped, until animateBounce brings it to rest.
+     */
+    private void startBounce() {
+        synchronized (lock) {
+            velocity = startVelocity;
+            startOffset = offset;
+            accel = (velocity - offset + 0.1f) / ((bounceDuration / 2) * (bounceDuration / 2));
+            initVelocity = accel * (bounceDuration / 2);
+            bouncing = false;
+            lastTime = System.currentTimeMillis();
+            animating = true;
+        }
+    }
+
+    /** The shadow band a tap hits, the icon raised by offset, then the children playing over it. */
+    @Override
+    public void draw(Camera camera, Matrix matrix, Canvas canvas, Paint paint) {
+        if (!visible) {
+            return;
+        }
+        if (previewBitmap != null) {
+            canvas.drawBitmap(previewBitmap, frameX, frameY + height, paint);
+        }
+        super.draw(camera, matrix, canvas, paint);
+        if (currentChild != null) {
+            currentChild.draw(camera, matrix, canvas, paint);
+        }
+        if (fixedChild != null) {
+            fixedChild.draw(camera, matrix, canvas, paint);
+        }
+    }
+
     private void resetBounce() {
         animating = false;
         this.offset = 0;
@@ -350,6 +391,10 @@ public class BounceLayer extends BaseFrameView implements Animatable {
                     if (fixedChild != null)
                         needRedraw = fixedChild.onTouchEvent(event);
                     touchDown = false;
+                    if (act == MotionEvent.ACTION_UP) {
+                        startBounce();
+                        needRedraw = true;
+                    }
                 }
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -34,6 +34,7 @@ public class FallingSprite extends Sprite implements Animatable {
 	Paint paint = new Paint();
 
 	private Random random = new Random();
+	private static final int BREAK_STEPS = 4;
 	public FallingSprite(int screenWidth, int screenHeight, float x, float y,
 			Bitmap child, Bitmap bg, List sequence, int size, boolean slow) {
 		// With a null bitmap the constructor stops here, so matrix stays null and alive is never
@@ -141,6 +142,17 @@ public class FallingSprite extends Sprite implements Animatable {
 
 	@Override
 	public void update() {
+		if (released) {
+			// a tapped heart stops and breaks: its pieces show BREAK_STEPS updates each, then it
+			// is gone
+			if (sequence != null && fadeTimer < sequence.size() * BREAK_STEPS) {
+				bitmap = (Bitmap) sequence.get(fadeTimer++ / BREAK_STEPS);
+				mask = null;
+			} else {
+				alive = false;
+			}
+			return;
+		}
 		x += speedX;
 		y += speedY;
 

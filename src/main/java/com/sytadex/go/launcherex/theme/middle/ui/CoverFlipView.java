@@ -13,8 +13,8 @@ import android.os.Handler;
 import android.util.SparseArray;
 import android.view.MotionEvent;
 
-import com.sytadex.go.launcherex.theme.cover.BitmapLoader;
 import com.sytadex.go.launcherex.theme.cover.CoverConfig;
+import com.sytadex.go.launcherex.theme.cover.ThemeImageLoader;
 import com.sytadex.go.launcherex.theme.cover.ui.effect.BaseFrameView;
 import com.sytadex.go.launcherex.theme.cover.ui.effect.Frame;
 import com.sytadex.go.launcherex.theme.cover.ui.effect.FrameFactory;
@@ -60,7 +60,7 @@ public class CoverFlipView extends BaseFrameView implements Refresher, Starter {
     private static final int STATE_MIDDLE_FLIP = 2;
 
     // Handles bitmaps
-    private BitmapLoader bitmapLoader;
+    private ThemeImageLoader bitmapLoader;
     private SparseArray bitmapCache;
 
     // Attributes read from the config
@@ -90,7 +90,7 @@ public class CoverFlipView extends BaseFrameView implements Refresher, Starter {
         displayMode = 0;
         state = STATE_INIT;
         index = 0;
-        bitmapLoader = BitmapLoader.getInstance(context);
+        bitmapLoader = ThemeImageLoader.getInstance(context);
         inverted = config.inverted;
         frameWidth = config.frameWidth;
         frameHeight = config.frameHeight;
@@ -236,7 +236,7 @@ public class CoverFlipView extends BaseFrameView implements Refresher, Starter {
         tempMatrix.set(matrix);
         canvas.save();
         // Pivot around the bottom center of the current bitmap
-        canvas.translate(posX + (this.bitmap.getWidth() >> 1), posY + this.bitmap.getHeight());
+        canvas.translate(posX, posY + (this.bitmap.getHeight() >> 1));
         // camera.save and restore keep this rotation from carrying into later uses of the shared
         // Camera.
         camera.save();
@@ -400,8 +400,8 @@ public class CoverFlipView extends BaseFrameView implements Refresher, Starter {
         tempMatrix.set(matrix);
         canvas.save();
         // Translate to the pivot point
-        canvas.translate(posX + bitmap.getWidth(), posY + (bitmap.getHeight() >> 1));
-        // The bitmap ends up centered on (posX + width, posY + height/2) and spins about its own
+        canvas.translate(posX, posY);
+        // The bitmap ends up centered on (posX, posY) and spins about its own
         // center.
         canvas.rotate(angle);
         canvas.translate(-(bitmap.getWidth() >> 1), -(bitmap.getHeight() >> 1));
@@ -459,13 +459,13 @@ public class CoverFlipView extends BaseFrameView implements Refresher, Starter {
                 }
             } else if (layoutType == 0) {
                 if (t <= 700) {
-                    // Both halves divide by 1400, so alpha falls from 255 to 128 by t=700, then
-                    // restarts at 0 and climbs to about 127 at t=1400.
-                    int alpha = 255 - (int) (t / 1400 * 255);
+                    // Each half takes 700 ms: alpha falls from 255 to 0 by t=700, then
+                    // climbs back to 255 at t=1400.
+                    int alpha = 255 - (int) (t / 700 * 255);
                     drawBitmapFrame(bitmap, matrix, canvas, paint, false, alpha, altDisplayMode,
                             false);
                 } else {
-                    int alpha = (int) ((t - 700) / 1400 * 255);
+                    int alpha = (int) ((t - 700) / 700 * 255);
                     drawBitmapFrame(bitmap, matrix, canvas, paint, false, alpha, displayMode, false);
                 }
             }

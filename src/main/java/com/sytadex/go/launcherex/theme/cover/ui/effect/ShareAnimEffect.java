@@ -620,7 +620,7 @@ public class ShareAnimEffect extends Frame {
 	private void startShareActivity() {
 
 		Intent intent = new Intent();
-		intent.setAction("com.sytadex.go.launcherex.theme.superneoncity.ShareActivity");
+		intent.setAction("com.sytadex.go.launcherex.theme.supercolorful.ShareActivity");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		AppContext.getContext().startActivity(intent);
 	}
