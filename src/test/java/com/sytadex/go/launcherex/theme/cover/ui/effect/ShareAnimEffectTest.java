@@ -6,16 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.evrotia.goscreenlock.bigtheme.colorbox.R;
 import com.sytadex.go.launcherex.theme.cover.AppContext;
 import com.sytadex.go.launcherex.theme.cover.CoverConfig;
+import com.sytadex.go.launcherex.theme.cover.ShareActivity;
 import com.sytadex.go.launcherex.theme.cover.ThemeImageLoader;
 import com.sytadex.go.launcherex.theme.middle.ui.CoverFlipView;
 import com.sytadex.go.launcherex.theme.middle.ui.CoverFlipViewTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -71,8 +75,15 @@ public class ShareAnimEffectTest {
 		card.onTouchEvent(CoverFlipViewTest.down(360, 640));
 		idle(3000);
 
-		assertEquals("com.sytadex.go.launcherex.theme.supercolorful.ShareActivity",
-				shadowOf(app).getNextStartedActivity().getAction());
+		Intent share = shadowOf(app).getNextStartedActivity();
+		assertEquals("com.sytadex.go.launcherex.theme.supercolorful.ShareActivity", share.getAction());
+		// this theme answers it: a share goes out and is kept, so the effect offers it no more
+		ShareActivity dialog = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
+		assertEquals(ShareActivity.class.getName(),
+				app.getPackageManager().resolveActivity(share, 0).activityInfo.name);
+		dialog.findViewById(R.id.textview_share).performClick();
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
+		assertEquals(1, app.getSharedPreferences("share_preferen", 0).getInt("share_key", 0));
 		assertEquals("faded out and parked off the left edge", -150 * CoverConfig.density, card.x, 0f);
 		assertEquals(0, card.status);
 	}
