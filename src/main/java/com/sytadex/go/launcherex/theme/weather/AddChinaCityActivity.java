@@ -25,6 +25,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sytadex.go.launcherex.theme.weather.util.ChinaCityUtil;
 import com.go.weather.data.CityBean;
@@ -34,6 +35,7 @@ import com.go.weather.search.CitySearchListener;
 import com.go.weather.search.CitySearchTask;
 import com.go.weather.util.WeatherUtil;
 import com.evrotia.goscreenlock.bigtheme.colorbox.Machine;
+import com.evrotia.goscreenlock.bigtheme.colorbox.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,7 +225,7 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 		if (view == searchEdit && keyCode == KeyEvent.KEYCODE_ENTER
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			final InputMethodManager im = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-			im.hideSoftInputFromInputMethod(searchEdit.getWindowToken(), 0);
+			im.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 			b = true;
 		}
 		return b;
@@ -357,6 +359,7 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 												R.string.cl_msg_cities_loading_desc));
 								progressDialog.show();
 							}
+							startCityLoad(CitySearchTask.SOURCE_PROVINCES);
 
 						} else {
 							CityInfo cityInfo = new CityInfo();
@@ -377,7 +380,7 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 	 * 
 	 * @param city the chosen city
 	 */
-	private void saveCityAndFinish(final CityInfo city) {
+	void saveCityAndFinish(final CityInfo city) {
 		// A weather update is requested only when saving reports true. The activity finishes
 		// either way.
 		if (WeatherPrefs.saveCurrentCity(this, city)) {
@@ -442,6 +445,7 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 				historyAdapter.notifyDataSetChanged();
 			} else {
 				searchResultList.setAdapter(historyAdapter);
+				searching = true;
 			}
 			setTabsVisible(false);
 		}
@@ -480,6 +484,21 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 	}
 
 	private void onSearchComplete(final String source, final String errorMsg) {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		if (errorMsg != null) {
+			Toast.makeText(this, SearchResultHandler.errorText(errorMsg), Toast.LENGTH_SHORT).show();
+			return;
+		}
+		// the rows below the matched city; source "provinces" fills getProvinces(), the grid's list
+		cityProvider = searchTask.getResult();
+		searchHistory.clear();
+		for (Object city : cityProvider.getCities()) {
+			searchHistory.add(HistoryAdapter.label((CityBean) city));
+		}
+		historyAdapter.notifyDataSetChanged();
+		cityGridAdapter.notifyDataSetChanged();
 	}
 
 	/**
@@ -553,7 +572,7 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 		refreshProgress = (ProgressBar) refreshButton
 				.findViewById(R.id.refresh_progress);
 		searchLayout = (RelativeLayout) findViewById(R.id.search_layout);
-		gridContainer = (RelativeLayout) findViewById(R.id.search_layout);
+		gridContainer = (RelativeLayout) findViewById(R.id.grid_container);
 		searchEdit = (EditText) findViewById(R.id.entry);
 		searchEdit.addTextChangedListener(this);
 		searchEdit.setOnKeyListener(this);

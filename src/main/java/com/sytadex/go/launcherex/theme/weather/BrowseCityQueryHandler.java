@@ -40,6 +40,7 @@ class BrowseCityQueryHandler extends AsyncQueryHandler {
                         cursor.close();
                     }
                     if (this.activity.adding) {
+                        CityProvider.insertCity(this, city);
                     }
                     break;
                 }
@@ -56,6 +57,9 @@ class BrowseCityQueryHandler extends AsyncQueryHandler {
         this.activity.adding = false;
         City city = (City) cookie;
         Toast.makeText(this.activity, this.activity.getString(2131099689, city.getName()), Toast.LENGTH_SHORT).show();
+        // the city added is the one whose weather the cover shows
+        WeatherPrefs.saveCurrentCity(this.activity, city);
+        WeatherService.requestUpdate(this.activity, "city_change");
         this.activity.setResult(0, new Intent());
         this.activity.finish();
     }

@@ -3,6 +3,7 @@ package com.sytadex.go.launcherex.theme.weather;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.go.weather.config.WeatherConfig;
 import com.go.weather.http.HttpRequest;
 import com.go.weather.http.HttpResult;
 
@@ -107,7 +108,7 @@ class BrowseCityTask extends AsyncTask {
      */
     private HttpRequest buildRequest(int pid, String alphabet) {
         StringBuilder url = new StringBuilder();
-        url = url.append("http://").append("weather.example");
+        url = url.append(WeatherConfig.getServer(this.activity));
         HttpRequest ret = null;
         switch (this.activity.mode) {
             case 1:

@@ -118,7 +118,7 @@ public class ChoiceDialogBuilder {
     
     public ChoiceDialogBuilder setNegativeButton(String text,
             DialogInterface.OnClickListener listener) {
-        this.neutralText = text;
+        this.negativeText = text;
         this.negativeListener = listener;
         return this;
     }
@@ -236,8 +236,8 @@ public class ChoiceDialogBuilder {
         }
         Button singleBtn = (Button) layout.findViewById(2131427422);
         Button positiveBtn = (Button) layout.findViewById(2131427423);
-        Button negativeBtn = (Button) layout.findViewById(2131427424);
-        Button neutralBtn = (Button) layout.findViewById(2131427425);
+        Button negativeBtn = (Button) layout.findViewById(2131427425);
+        Button neutralBtn = (Button) layout.findViewById(2131427424);
         // A single-button text shows only that button and ignores the other three. Otherwise each
         // of positive, negative and neutral is set up only when its text is non-null. Buttons that
         // are not set up keep their layout visibility.

@@ -41,6 +41,7 @@ class PopularCityQueryHandler extends AsyncQueryHandler {
                         cursor.close();
                     }
                     if (this.activity.adding) {
+                        CityProvider.insertCity(this, city);
                     }
                     break;
                 }
@@ -58,6 +59,9 @@ class PopularCityQueryHandler extends AsyncQueryHandler {
         City city = (City) cookie;
         Toast.makeText(this.activity, this.activity.getString(2131099689, city.getName()),
                 Toast.LENGTH_SHORT).show();
+        // the city added is the one whose weather the cover shows
+        WeatherPrefs.saveCurrentCity(this.activity, city);
+        WeatherService.requestUpdate(this.activity, "city_change");
         this.activity.setResult(0, new Intent());
         this.activity.finish();
     }

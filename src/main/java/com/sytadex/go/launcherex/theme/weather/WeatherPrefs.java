@@ -32,7 +32,7 @@ public class WeatherPrefs {
      * Both overloads write the same two keys, so the last saved city replaces the earlier one.
      * They return false only for null input. theme.city must be non-null.
      */
-    public static boolean saveCurrentCity(Context context, CityEntry theme) {
+    public static boolean saveCurrentCity(Context context, CityInfo theme) {
         boolean done = false;
         PrefsHelper util = new PrefsHelper(context, "super_theme_city_info",
                 0);
