@@ -60,6 +60,7 @@ import com.sytadex.go.launcherex.theme.middle.ui.BaseController;
 import com.sytadex.go.launcherex.theme.setting.SettingManager;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
@@ -172,6 +173,7 @@ public class CoverController extends BaseController implements ItemController, L
         handler = new ControllerHandler(this);
         screenHeight = _h;
         screenWidth = _w;
+        ScreenInfo.setSize(_w, _h);
         sequenceItems = new ArrayList(0);
         activeParticles = new ArrayList(0);
         queuedItems = new ArrayList(0);
@@ -1282,7 +1284,7 @@ public class CoverController extends BaseController implements ItemController, L
     private void loadActionViews(CoverInfo coverInfo2) {
         // This clears first, so reloading through applyEnabled rebuilds the map instead of piling
         // views on top of old ones.
-        actionItems.clear();
+        if (!effectRunning) actionItems.clear();
         if (coverInfo2.actionItems != null && coverInfo2.actionItems.size() > 0) {
             int l = coverInfo2.actionItems.size();
             for (int i = 0; i < l; i++) {
@@ -1296,7 +1298,7 @@ public class CoverController extends BaseController implements ItemController, L
                 // While an effect runs, the on/off state is ignored and only effect-capable items
                 // are added. Their ids go to removedIds so stopEffect can drop them.
                 if (effectRunning) {
-                    if (actionItem.effectSupported) {
+                    if (actionItem.effectSupported && actionItems.get(actionItem.id) == null) {
                         addActionView(actionItem);
                         removedIds.add(actionItem.id);
                     }
@@ -1618,6 +1620,10 @@ public class CoverController extends BaseController implements ItemController, L
                         itemView.onDraw(_screen, _paint);
                     }
                 }
+                // the optional items, while the controller is on
+                if (enabled) {
+                    drawItems(camera, m, _screen, _paint);
+                }
             }
             if (secondaryView != null) {
                 secondaryView.draw(camera, m, _screen, _paint);
@@ -1751,7 +1757,7 @@ public class CoverController extends BaseController implements ItemController, L
                 id = itemFrameMap.size();
                 for (int i = 0; i < id; i++) {
                     consume = ((BounceLayer) itemFrameMap.valueAt(i))
-                            .onTouch(_event) | consume;
+                            .onTouchEvent(_event) | consume;
                 }
 
                 // This branch is entered only while itemsVisible is true, so the gesture is always
@@ -1884,9 +1890,78 @@ public class CoverController extends BaseController implements ItemController, L
             if (secondaryView != null) {
                 secondaryView.moving();
             }
+            moveItems();
 
         } catch (Exception ex) {
             LogUtil.error("ViewControl", ex);
+        }
+    }
+
+    /**
+     * Every optional item built: action and bounce layers, effect items and clocks, then what
+     * moves over them.
+     */
+    private void drawItems(Camera camera, Matrix m, Canvas screen, Paint paint) {
+        for (int i = 0; i < actionItems.size(); i++) {
+            ((ActionLayer) actionItems.valueAt(i)).draw(camera, m, screen, paint);
+        }
+        for (int i = 0; i < itemFrameMap.size(); i++) {
+            ((BounceLayer) itemFrameMap.valueAt(i)).draw(camera, m, screen, paint);
+        }
+        for (int i = 0; i < effectViews.size(); i++) {
+            ((EffectView) effectViews.valueAt(i)).draw(screen, paint);
+        }
+        for (int i = 0; i < animatedViews.size(); i++) {
+            ((ClockView) animatedViews.valueAt(i)).draw(screen, paint);
+        }
+        drawSprites(rippleItems, rippleItems, screen, paint);
+        drawSprites(sparkles, sparkles, screen, paint);
+        drawSprites(particles, effectLock, screen, paint);
+        drawSprites(activeParticles, touchLock, screen, paint);
+        drawSprites(droplets, dropLock, screen, paint);
+    }
+
+    private static void drawSprites(List sprites, Object lock, Canvas screen, Paint paint) {
+        synchronized (lock) {
+            for (Object sprite : sprites) {
+                ((Sprite) sprite).draw(screen, paint);
+            }
+        }
+    }
+
+    /** Moves every optional item on a step, and drops the particles whose time is over. */
+    private void moveItems() {
+        for (int i = 0; i < actionItems.size(); i++) {
+            ((ActionLayer) actionItems.valueAt(i)).moving();
+        }
+        for (int i = 0; i < clockViews.size(); i++) {
+            ((SimpleLayer) clockViews.valueAt(i)).moving();
+        }
+        for (int i = 0; i < itemFrameMap.size(); i++) {
+            ((BounceLayer) itemFrameMap.valueAt(i)).update();
+        }
+        for (int i = 0; i < effectViews.size(); i++) {
+            ((EffectView) effectViews.valueAt(i)).update();
+        }
+        for (int i = 0; i < animatedViews.size(); i++) {
+            ((ClockView) animatedViews.valueAt(i)).update();
+        }
+        moveSprites(rippleItems, rippleItems);
+        moveSprites(sparkles, sparkles);
+        moveSprites(particles, effectLock);
+        moveSprites(activeParticles, touchLock);
+        moveSprites(droplets, dropLock);
+    }
+
+    private static void moveSprites(List sprites, Object lock) {
+        synchronized (lock) {
+            for (Iterator it = sprites.iterator(); it.hasNext();) {
+                Sprite sprite = (Sprite) it.next();
+                sprite.update();
+                if (!sprite.alive) {
+                    it.remove();
+                }
+            }
         }
     }
 
@@ -2303,6 +2378,7 @@ public class CoverController extends BaseController implements ItemController, L
     public void setScreenSize(int _w, int _h) {
         screenWidth = _w;
         screenHeight = _h;
+        ScreenInfo.setSize(_w, _h);
     }
 
     public void updateLayout(CoverInfo coverInfo2, boolean portrait) {
@@ -2499,16 +2575,16 @@ public class CoverController extends BaseController implements ItemController, L
                             coverInfo2.bounceItems.size());
                     for (int i = 0; i < l; i++) {
                         BounceLayer view = (BounceLayer) itemFrameMap
-                                .get(i);
+                                .valueAt(i);
                         BounceData bounceItem = (BounceData) coverInfo2.bounceItems
-                                .get(i);
+                                .get(itemFrameMap.keyAt(i));
                         if (view != null && bounceItem != null) {
                             int from = bounceItem.align.horizontal;
                             int fromY = bounceItem.align.vertical;
                             int x = ScreenInfo.scaleX(bounceItem.position.x);
                             int y = ScreenInfo.scaleY(bounceItem.position.y);
 
-                            Bitmap middleGameBitmap = view.middleBitmap;
+                            Bitmap middleGameBitmap = view.bitmap;
                             if (from == 3 && middleGameBitmap != null) {
                                 x = ScreenInfo.getWidth()
                                         - middleGameBitmap.getWidth();
@@ -2856,10 +2932,12 @@ public class CoverController extends BaseController implements ItemController, L
                 actionItems.put(pausedItems.keyAt(i),
                         (ActionLayer) pausedItems.valueAt(i));
             }
+            removedIds.clear();
+            pausedItems.clear();
 
-            // Because effectRunning is already false, this only pushes the flag to the layers and
+            // The stored setting comes back: off, this only pushes the flag to the layers and
             // loads nothing.
-            applyEnabled(false);
+            applyEnabled(SettingsStore.getInstance(context).isControllerEnabled());
             if (clockViews != null && clockViews.size() > 0) {
                 ((SimpleLayer) clockViews.valueAt(0))
                         .stopEffect();
@@ -2871,11 +2949,10 @@ public class CoverController extends BaseController implements ItemController, L
         if (started) {
             Context context = AppContext.getContext();
             View btnView_ = AppContext.getAnchorView();
-            // '&&' binds tighter than '||', so this reads: hiding, or an existing popup that is
-            // showing. With _visible true and no popup yet, nothing happens. In both accepted
-            // cases the old popup is dismissed and replaced by a fresh one from createPopup.
+            // This reads: hiding, no popup yet, or an existing popup that is showing. In each
+            // accepted case the old popup is dismissed and replaced by a fresh one from createPopup.
             if (context != null && btnView_ != null
-                    && (!_visible || (popupWindow == null || popupWindow.isShowing()) && popupWindow != null)) {
+                    && (!_visible || popupWindow == null || popupWindow.isShowing())) {
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }

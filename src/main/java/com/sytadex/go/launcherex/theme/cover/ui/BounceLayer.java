@@ -328,6 +328,17 @@ public class BounceLayer extends BaseFrameView implements Animatable {
         }
     }
 
+    /** Plays again after release. */
+    public void prepare() {
+        ready = true;
+    }
+
+    /** Stops, and stops its children, while the cover is away. */
+    public void release() {
+        ready = false;
+        pauseChildren();
+    }
+
     @Override
     public void cleanUp() {
         if (children != null) {

@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Handler;
 import android.text.format.Time;
 import android.view.MotionEvent;
@@ -18,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-public class ClockCoverView implements ItemController, Animatable {
+public class ClockView implements ItemController, Animatable {
 	
     /**
      * One static monitor guards the sprite lists of every instance.
@@ -140,7 +143,7 @@ public class ClockCoverView implements ItemController, Animatable {
     public int maxY;
     public float offset;    // offset of clock from dynamic base Y
     public float shift; // fraction of the dial height that may go above the top edge
-    public float extraRatio;
+    public float shadowRatio;
     public float topRatio;
     public float leftRatio;
     public float rightRatio;
@@ -162,7 +165,7 @@ public class ClockCoverView implements ItemController, Animatable {
 	
 	private Random random;
 	
-	public ClockCoverView(int width, int height, CoverController callback) {
+	public ClockView(int width, int height, CoverController callback) {
 		this.callback = callback;
         this.viewWidth = width;
         this.viewHeight = height;
@@ -454,7 +457,7 @@ public class ClockCoverView implements ItemController, Animatable {
 	
 	@Override
 	public void update() {
-		// The fling step runs before the sprites move. Dead sprites are not removed from the list
+		// The fling step runs before the sprites move; dead sprites leave the list
 		// here.
 		if (flingingFlag) updateFling();
 		
@@ -462,6 +465,9 @@ public class ClockCoverView implements ItemController, Animatable {
 			for (Iterator iterator = sprites.iterator(); iterator.hasNext();) {
 				FallingSprite s = (FallingSprite) iterator.next();
 				s.update();
+				if (!s.alive) {
+					iterator.remove();
+				}
 			}
     	}
 	}
@@ -553,6 +559,40 @@ public class ClockCoverView implements ItemController, Animatable {
         }
     }
 	
+	/**
+	 * The dial at its place, the hands at the time (moving on from the last time read unless
+	 * paused), each from the dial's centre outward at its drawn size, the pin, then the hearts.
+	 */
+	public void draw(Canvas canvas, Paint paint) {
+		if (dialBitmap == null || dialBitmap.isRecycled()) {
+			return;
+		}
+		canvas.drawBitmap(dialBitmap, posX, posY, paint);
+		float cx = posX + dialWidth / 2f, cy = posY + dialHeight / 2f;
+		float passed = paused ? 0 : (System.currentTimeMillis() - lastUpdateTime) / 1000f;
+		drawHand(canvas, hourHand, hourDrawWidth, hourDrawHeight, hourAngle + passed / 120, cx, cy, paint);
+		drawHand(canvas, minuteHand, minuteDrawWidth, minuteDrawHeight, minuteAngle + passed / 10, cx, cy, paint);
+		drawHand(canvas, secondHand, secondDrawWidth, secondDrawHeight, (seconds + passed) * 6, cx, cy, paint);
+		if (pinBitmap != null && !pinBitmap.isRecycled()) {
+			canvas.drawBitmap(pinBitmap, cx - pinWidth / 2f, cy - pinHeight / 2f, paint);
+		}
+		synchronized (lock) {
+			for (Object sprite : sprites) {
+				((FallingSprite) sprite).draw(canvas, paint);
+			}
+		}
+	}
+
+	private static void drawHand(Canvas canvas, Bitmap hand, int w, int h, float angle, float cx, float cy,
+			Paint paint) {
+		if (hand != null && !hand.isRecycled()) {
+			canvas.save();
+			canvas.rotate(angle, cx, cy);
+			canvas.drawBitmap(hand, null, new RectF(cx - w / 2f, cy - h, cx + w / 2f, cy), paint);
+			canvas.restore();
+		}
+	}
+
 	private boolean isInside(float tx, float ty) {
 		// With a 300x400 dial, trackHeight is 126 and margin is 60. Touches count for x in
 		// posX+60..posX+240 and y in posY+394..posY+400.
