@@ -475,11 +475,26 @@ public class CoverController extends BaseController implements ItemController, L
      * is set only after that thread has been launched.
      */
     public void startViews(CoverInfo coverInfo2) {
+        reloadViews(coverInfo2);
         prepareViews();
         prepareMapsAsync(coverInfo2);
 
         // setPopupVisible does nothing until this flag is set.
         started = true;
+    }
+
+    /**
+     * What cleanUp recycled is read again: a clock whose images releaseViews recycled is built
+     * anew from the cover.
+     */
+    private void reloadViews(CoverInfo coverInfo2) {
+        for (int i = 0; coverInfo2 != null && animatedViews != null && i < animatedViews.size(); i++) {
+            ClockView clock = (ClockView) animatedViews.valueAt(i);
+            ClockData data = (ClockData) coverInfo2.clockItems.get(animatedViews.keyAt(i));
+            if (data != null && clock.dialBitmap != null && clock.dialBitmap.isRecycled()) {
+                addClockView(data);
+            }
+        }
     }
 
     private void prepareMapsAsync(CoverInfo coverInfo2) {

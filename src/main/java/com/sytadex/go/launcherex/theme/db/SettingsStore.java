@@ -9,15 +9,18 @@ public class SettingsStore {
 	private static final String ITEMS_VISIBLE = "items_visible";
 	private static final String CONTROLLER_ENABLED = "controller_enabled";
 	private static SettingsStore sInstance;
+	private final Context mContext;
 	private final SharedPreferences mPrefs;
 
 	private SettingsStore(Context context) {
+		mContext = context;
 		mPrefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 	}
 
 	public static synchronized SettingsStore getInstance(Context context) {
-		if (sInstance == null) {
-			sInstance = new SettingsStore(context.getApplicationContext());
+		Context app = context.getApplicationContext();
+		if (sInstance == null || sInstance.mContext != app) {
+			sInstance = new SettingsStore(app);
 		}
 		return sInstance;
 	}

@@ -73,6 +73,8 @@ public class ActionLayer extends BaseFrameView {
 	/** Rounds the shown part plays: -1 for ever. */
 	private int rounds;
 	private int frameIndex;
+	/** When the shown part came in. */
+	private long shownSince;
 	private boolean pressed;
 	private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -123,6 +125,7 @@ public class ActionLayer extends BaseFrameView {
 		textPaint.setColor(Color.WHITE);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 		play(partRounds());
+		shownSince = playStart;
 	}
 
 	public String buildStateInfo() {
@@ -174,7 +177,7 @@ public class ActionLayer extends BaseFrameView {
 			canvas.clipRect(bounds);
 		}
 		int alpha = paint.getAlpha();
-		long shown = System.currentTimeMillis() - playStart;
+		long shown = System.currentTimeMillis() - shownSince;
 		paint.setAlpha(duration > 0 && shown < duration ? (int) (alpha * shown / duration) : alpha);
 		Bitmap[] frames = running ? stopFrames : startFrames;
 		float top = frameY - (running ? stopOffset : 0);
@@ -242,6 +245,7 @@ public class ActionLayer extends BaseFrameView {
 			running = !running;
 			stateInfo = buildStateInfo();
 			play(partRounds());
+			shownSince = playStart;
 			MotionEvent press = MotionEvent.obtain(event);
 			press.setAction(MotionEvent.ACTION_DOWN);
 			for (Frame item : new Frame[] { running ? startItem : stopItem, frameItem }) {
