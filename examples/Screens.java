@@ -2,18 +2,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the examples share: screenshots under target/screens/, and a log of what came out. */
 final class Screens {
 	static final int WIDTH = 720, HEIGHT = 1280;
+	private static Canvas sFrame;
 
 	/** Lays the view out at the screen's size, draws it and writes target/screens/NAME.png. */
 	static void save(View view, String name) throws Exception {
@@ -28,6 +31,20 @@ final class Screens {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("screenshot: " + file);
+	}
+
+	/**
+	 * Lets ms pass on the main looper's clock, drawing the view every 16 ms as its window would:
+	 * Robolectric draws nothing by itself, and views that animate in their draw need the frames.
+	 */
+	static void frames(View view, long ms) {
+		if (sFrame == null) {
+			sFrame = new Canvas(Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888));
+		}
+		for (long t = 0; t < ms; t += 16) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			view.draw(sFrame);
+		}
 	}
 
 	static void save(Activity activity, String name) throws Exception {

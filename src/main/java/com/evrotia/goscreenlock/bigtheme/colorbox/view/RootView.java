@@ -880,6 +880,8 @@ public class RootView extends FrameLayout implements BaseBoxView.IShowWeather,
 			@Override
 			public void onAnimationEnd(Animation animation)
 			{
+				// The hint is over: the boxes answer touches again.
+				sIsJiaocheng = false;
 			}
 		});
 

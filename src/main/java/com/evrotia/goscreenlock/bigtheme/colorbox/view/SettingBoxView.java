@@ -20,7 +20,7 @@ public class SettingBoxView extends BaseBoxView implements ILockView {
 	private ImageView mIgv;
 	private ImageView mIconView;
 	private TextView mMsgTipsView;
-	private SettingBoxView$ICoverSettingHandle mICoverSettingHandle;
+	private ICoverSettingHandle mICoverSettingHandle;
 	private int mBgColor = RootView.COLOR[3];
 	
 	public SettingBoxView(Context context) {
@@ -43,7 +43,7 @@ public class SettingBoxView extends BaseBoxView implements ILockView {
 	/**
 	 * The handle may stay null. setSild then just returns the base result.
 	 */
-	public void setmICoverSettingHandle(SettingBoxView$ICoverSettingHandle mICoverSettingHandle) {
+	public void setmICoverSettingHandle(ICoverSettingHandle mICoverSettingHandle) {
 		this.mICoverSettingHandle = mICoverSettingHandle;
 	}
 
@@ -103,5 +103,16 @@ public class SettingBoxView extends BaseBoxView implements ILockView {
 
 	@Override
 	public void onDestroy() {}
+
+	/**
+	 * 设置框滑动事件监听
+	 *
+	 */
+	public interface ICoverSettingHandle {
+		/**
+		 * Called from SettingBoxView.setSild each time the base setSild returns true.
+		 */
+		public void ligthUp();
+	}
 
 }

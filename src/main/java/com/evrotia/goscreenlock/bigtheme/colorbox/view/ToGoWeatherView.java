@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.evrotia.goscreenlock.bigtheme.colorbox.R;
 import com.evrotia.goscreenlock.bigtheme.colorbox.util.Global;
-import com.evrotia.goscreenlock.bigtheme.colorbox.weather.common.Util;
 
 /**
  * Overlay offering the weather widget. The "to" button opens its store page, and the "pre" button
@@ -93,7 +92,7 @@ public class ToGoWeatherView extends FrameLayout implements View.OnClickListener
 	 * Opens the browser first, then unlocks without passing an intent.
 	 */
 	private void toUrl() {
-			Util.gotoBrowser(getContext(), FTPURL);
+			Global.gotoBrowser(getContext(), FTPURL);
 			
 			Global.sendUnlockWithIntent(getContext(), null, null, null, null);
 	}

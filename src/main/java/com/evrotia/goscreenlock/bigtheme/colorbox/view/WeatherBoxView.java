@@ -15,6 +15,7 @@ import com.evrotia.goscreenlock.bigtheme.colorbox.R;
 import com.evrotia.goscreenlock.bigtheme.colorbox.util.Global;
 import com.evrotia.goscreenlock.bigtheme.colorbox.util.ILockView;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.UnitTransformUtil;
+import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.WeaterThemeBean;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.WeatherDataBean;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.WeatherSettingUtil;
 
@@ -285,9 +286,8 @@ public class WeatherBoxView extends BaseBoxView implements ILockView {
 				currentTemp = "°F";
 			}
 
-			// Adding 0.5 before the int cast rounds positives: 21.4 gives 21 and 21.5 gives 22.
-			// The cast truncates toward zero, so -3.7 gives -3.
-			mCurrView.setText(new StringBuilder("" + ((int) (currT + 0.5F)))
+			// Rounds half up: 21.4 gives 21, 21.5 gives 22 and -3.7 gives -4.
+			mCurrView.setText(new StringBuilder("" + Math.round(currT))
 					.append(currentTemp).toString());
 			mLocationView
 					.setText(new StringBuilder(
@@ -300,7 +300,7 @@ public class WeatherBoxView extends BaseBoxView implements ILockView {
 		// Needs at least four entries. Index 0 is skipped, and entries 1–3 fill mFView1–3 from
 		// left to right. A shorter list keeps the earlier icons, which start as N/A.
 		if (mFView3 != null && mFView2 != null && mFView1 != null) {
-			List<WeatherDataBean> list= Global.sLockerSettingBean.getmWeatherDataBean().getWeaterThemePreList();
+			List<WeaterThemeBean> list= Global.sLockerSettingBean.getmWeatherDataBean().getWeaterThemePreList();
 			if(list!=null && list.size()>=4){
 				int type = list.get(3).getmWeatherType();
 				mFView3.setImageResource(getWeatherTypeId(type));

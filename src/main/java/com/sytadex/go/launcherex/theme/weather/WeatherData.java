@@ -1,10 +1,14 @@
 package com.sytadex.go.launcherex.theme.weather;
 
+import java.io.Serializable;
+
 /**
  * One city's weather, built by WeatherListener. buildTime holds the wall-clock milliseconds at the
  * moment it was built.
  */
-public class WeatherData {
+public class WeatherData implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     // 唯一id
     private String cityId;
     // 城市名称

@@ -1,0 +1,333 @@
+package com.evrotia.goscreenlock.bigtheme.colorbox.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.CallLog;
+import android.provider.CallLog.Calls;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.evrotia.goscreenlock.bigtheme.colorbox.NotePadActivity;
+import com.evrotia.goscreenlock.bigtheme.colorbox.R;
+import com.evrotia.goscreenlock.bigtheme.colorbox.util.Global;
+import com.evrotia.goscreenlock.bigtheme.colorbox.util.LockerSettingBean;
+import com.evrotia.goscreenlock.bigtheme.colorbox.weather.bean.CityBean;
+import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.DataBaseHandler;
+import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.WeatherDataBean;
+import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.WeatherService;
+import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.WeatherSettingUtil;
+import com.go.weather.config.WeatherConfig;
+import com.go.weather.server.WeatherServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * J16-J26 the lock screen as GO Locker shows it: each box's gesture, a missed call, the weather.
+ * The view package is instrumented so that the boxes' spins and snap-backs run on the looper's
+ * clock.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w720dp-h1280dp", instrumentedPackages = "com.evrotia.goscreenlock.bigtheme.colorbox.view")
+public class RootViewTest {
+	private static final String UNLOCK = "com.evrotia.goscreenlock.unlock";
+	private final Application app = RuntimeEnvironment.getApplication();
+	private RootView mRoot;
+	private final Canvas mFrame = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+
+	/** GO Locker's part: the lock screen in a window, started with its settings and resumed. */
+	private void show(int unlockTimes) {
+		Global.sLockerSettingBean = new LockerSettingBean();
+		RootView.sIsCover = false;
+		WeatherSettingUtil.setUnlockTimes(app, unlockTimes);
+		mRoot = new RootView(app);
+		Robolectric.buildActivity(Activity.class).setup().get().setContentView(mRoot);
+		Bundle settings = new Bundle();
+		settings.putBoolean("isfullscreen", true);
+		mRoot.onStart(settings);
+		mRoot.onResume();
+		idle(100);
+	}
+
+	/** The window's part too: Robolectric draws nothing, so a frame is drawn every 16 ms. */
+	private void idle(long ms) {
+		for (long t = 0; t < ms; t += 16) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			mRoot.draw(mFrame);
+		}
+	}
+
+	/** Idles until done holds, for at most ten seconds while worker threads answer. */
+	private void waitFor(BooleanSupplier done) {
+		long deadline = System.nanoTime() + 10_000_000_000L;
+		while (!done.getAsBoolean()) {
+			assertTrue("timed out", System.nanoTime() < deadline);
+			idle(20);
+		}
+	}
+
+	/** The box RootView adds index-th: Music, Date, Message, Setting, Weather, Phone, Home, Calendar, Note. */
+	private ViewGroup box(int index) {
+		return (ViewGroup) mRoot.getChildAt(index);
+	}
+
+	private void touch(long down, int action, float x, float y) {
+		MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+		mRoot.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** A finger put on the middle of the box, moved by dx, dy in 160 ms and lifted. */
+	private void drag(View box, int dx, int dy) {
+		float x = box.getLeft() + box.getWidth() / 2f;
+		float y = box.getTop() + box.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		touch(down, MotionEvent.ACTION_DOWN, x, y);
+		for (int i = 1; i <= 10; i++) {
+			idle(16);
+			touch(down, MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f);
+		}
+		touch(down, MotionEvent.ACTION_UP, x + dx, y + dy);
+		idle(1000);
+	}
+
+	/** The unlock broadcast sent since the last call, or null. */
+	private Intent unlock() {
+		Intent unlock = null;
+		for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+			if (UNLOCK.equals(sent.getAction())) {
+				unlock = sent;
+			}
+		}
+		shadowOf(app).clearBroadcastIntents();
+		return unlock;
+	}
+
+	/** The intent that GO Locker is to start after the unlock. */
+	private static Intent shared(Intent unlock) {
+		assertEquals(3, unlock.getIntExtra("type", -1));
+		return unlock.getBundleExtra("shareIntent").getParcelable("shareIntent");
+	}
+
+	private void addActivity(ComponentName activity, String action, String category) {
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(activity);
+		IntentFilter filter = new IntentFilter(action);
+		filter.addCategory(category);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(activity, filter);
+	}
+
+	@Test
+	public void musicDraggedUpOpensTheMusicPlayer() {
+		show(2);
+		drag(box(0), 0, -250);
+		Intent unlock = unlock();
+		// no player installed: GO Locker is told to find one
+		assertEquals("music", unlock.getStringExtra("action"));
+		assertEquals("android.intent.action.MUSIC_PLAYER", shared(unlock).getAction());
+	}
+
+	@Test
+	public void musicDraggedShortSnapsBackAndSendsNothing() {
+		show(2);
+		drag(box(0), 0, -150);
+		assertNull(unlock());
+		assertEquals(0, ((FrameLayout.LayoutParams) box(0).getLayoutParams()).topMargin);
+	}
+
+	@Test
+	public void dateDraggedRightOpensTheAlarmClock() {
+		ComponentName clock = new ComponentName("com.android.deskclock", "com.android.deskclock.AlarmClock");
+		addActivity(clock, Intent.ACTION_MAIN, Intent.CATEGORY_DEFAULT);
+		show(2);
+		drag(box(1), 300, 0);
+		assertEquals(clock, shared(unlock()).getComponent());
+	}
+
+	@Test
+	public void messageDraggedUpOpensTheMessages() {
+		show(2);
+		drag(box(2), 0, -200);
+		assertEquals("sms", unlock().getStringExtra("action"));
+	}
+
+	@Test
+	public void settingSpunShowsTheSettingsAndAColourPickRecoloursTheBoxes() {
+		show(2);
+		drag(box(3), 200, 0);
+		View settings = mRoot.getChildAt(mRoot.getChildCount() - 1);
+		assertTrue(settings instanceof CoverSettingView);
+		assertEquals(View.VISIBLE, settings.getVisibility());
+		assertTrue(RootView.sIsCover);
+
+		((ViewGroup) settings.findViewById(R.id.theme_default)).getChildAt(3).performClick();
+		assertEquals(RootView.COLOR_SEL[2], ((ColorDrawable) box(0).getChildAt(0).getBackground()).getColor());
+		assertEquals(RootView.COLOR_SEL[2], ((ColorDrawable) box(8).getChildAt(0).getBackground()).getColor());
+		assertEquals(RootView.COLOR_SEL[1], ((ColorDrawable) box(3).getChildAt(0).getBackground()).getColor());
+		assertEquals(3, WeatherSettingUtil.getColorIndex(app));
+	}
+
+	@Test
+	public void weatherDraggedUpOpensAWeatherApp() {
+		ComponentName weatherApp = new ComponentName("com.aws.android", "com.aws.android.Main");
+		addActivity(weatherApp, Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+		show(2);
+		drag(box(4), 0, -350);
+		assertEquals(weatherApp, shared(unlock()).getComponent());
+	}
+
+	@Test
+	public void weatherDraggedUpWithoutAWeatherAppOffersTheWidget() {
+		show(2);
+		drag(box(4), 0, -350);
+		assertNull(unlock());
+		View offer = mRoot.getChildAt(mRoot.getChildCount() - 1);
+		assertTrue(offer instanceof ToGoWeatherView);
+		offer.findViewById(R.id.colorbox_to).performClick();
+		assertEquals(ToGoWeatherView.FTPURL, shadowOf(app).getNextStartedActivity().getDataString());
+		assertEquals(0, unlock().getIntExtra("type", -1));
+	}
+
+	@Test
+	public void phoneDraggedRightOpensTheDialer() {
+		show(2);
+		drag(box(5), 350, 0);
+		assertEquals("phone", unlock().getStringExtra("action"));
+	}
+
+	/** Also the first-use hint: the boxes answer touches once it is over. */
+	@Test
+	public void homeDraggedLeftJustUnlocksAfterTheFirstUseHint() {
+		show(0);
+		drag(box(6), -350, 0);
+		assertNull(unlock());
+		// the hint's steps are view animations, which Robolectric runs without frames
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+		drag(box(6), -350, 0);
+		Intent unlock = unlock();
+		assertEquals(0, unlock.getIntExtra("type", -1));
+		assertNull(unlock.getStringExtra("action"));
+	}
+
+	@Test
+	public void calendarDraggedRightOpensTheCalendar() {
+		show(2);
+		drag(box(7), 350, 0);
+		assertTrue(shared(unlock()).getSelector().hasCategory(Intent.CATEGORY_APP_CALENDAR));
+	}
+
+	@Test
+	public void noteDraggedLeftOpensTheNotePad() {
+		show(2);
+		drag(box(8), -350, 0);
+		Intent note = shared(unlock());
+		assertEquals(NotePadActivity.class.getName(),
+				app.getPackageManager().resolveActivity(note, 0).activityInfo.name);
+	}
+
+	/** The call log, with one unseen missed call from Alice. */
+	public static class CallLogProvider extends ContentProvider {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			Map<String, Object> call = Map.of(Calls._ID, 1, Calls.NUMBER, "5550100", Calls.DATE, 0L, Calls.TYPE,
+					Calls.MISSED_TYPE, Calls.CACHED_NAME, "Alice", Calls.NEW, 1);
+			MatrixCursor calls = new MatrixCursor(projection);
+			Object[] row = new Object[projection.length];
+			for (int i = 0; i < row.length; i++) {
+				row[i] = call.get(projection[i]);
+			}
+			calls.addRow(row);
+			return calls;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void aMissedCallTurnsThePhoneBoxToItsSecondFace() {
+		ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, new CallLogProvider());
+		show(2);
+		Bundle call = new Bundle();
+		call.putString("type", "call");
+		call.putInt("param", 1);
+		mRoot.onMonitor(call);
+		TextView person = (TextView) box(5).getChildAt(4);
+		waitFor(() -> "Alice".equals(person.getText().toString()));
+		idle(3000);
+		assertEquals(View.INVISIBLE, box(5).getChildAt(1).getVisibility());
+		assertEquals(View.VISIBLE, person.getVisibility());
+	}
+
+	@Test
+	public void theWeatherBoxShowsTheChosenCitysWeather() throws Exception {
+		int port = WeatherServer.start(0);
+		try {
+			WeatherConfig.setServer(app, "http://127.0.0.1:" + port);
+			WeatherSettingUtil.setCity(app, new CityBean("210101", "London"));
+			WeatherSettingUtil.setLocationWay(app, 0);
+			show(2);
+			// Android's part: the service the lock screen starts
+			Robolectric.buildService(WeatherService.class).create().startCommand(0, 1);
+			TextView place = (TextView) box(4).getChildAt(3);
+			waitFor(() -> place.getText().toString().startsWith("London"));
+			WeatherDataBean kept = new DataBaseHandler(app).query();
+			assertEquals("210101", kept.getmCityId());
+			assertEquals(Math.round(kept.getmWeatherCurrT()) + "°F", ((TextView) box(4).getChildAt(2)).getText().toString());
+		} finally {
+			WeatherServer.stop();
+		}
+	}
+}
