@@ -16,12 +16,21 @@ public class CoverConfig {
 	public static int screenWidth;
 	public static int screenHeight;
 	private static boolean sLayoutChanged;
+	/** Pixels per design unit: the tiles are laid out on 720 x 1280 upright, 1280 x 720 turned. */
+	public static float scaleWidth;
+	public static float scaleHeight;
 
 	public static void setScreen(Context context, int width, int height) {
 		density = context.getResources().getDisplayMetrics().density;
 		sLayoutChanged = screenWidth != 0 && (width != screenWidth || height != screenHeight);
 		screenWidth = width;
 		screenHeight = height;
+		scaleWidth = width / (isPortrait() ? 720f : 1280f);
+		scaleHeight = height / (isPortrait() ? 1280f : 720f);
+	}
+
+	public static boolean isPortrait() {
+		return !isCompact();
 	}
 
 	public static int screenWidth() {

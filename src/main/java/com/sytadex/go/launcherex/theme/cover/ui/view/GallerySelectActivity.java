@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import com.evrotia.goscreenlock.bigtheme.colorbox.R;
 
 /**
- * Shows an empty LinearLayout as its content view and sends an image pick request.
+ * Shows the gallery_show layout and sends an image pick request.
  */
 public class GallerySelectActivity extends Activity implements View.OnClickListener
 {		
@@ -26,16 +26,15 @@ public class GallerySelectActivity extends Activity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		layout = new LinearLayout(this);
-		setContentView(layout);
+		setContentView(R.layout.gallery_show);
 		
-		Intent intent = new Intent();
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");
 
 		// Request code 1 is the value onActivityResult checks before it reads the result.
 		startActivityForResult(intent, 1);  // 本地相册选图
-		finish();				
 	}
 	
 	// 调用系统相册
@@ -54,6 +53,10 @@ public class GallerySelectActivity extends Activity implements View.OnClickListe
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
 		super.onActivityResult(requestCode, resultCode, data);
+		// Nothing picked, nothing to show.
+		if (resultCode != RESULT_OK) {
+			finish();
+		}
 		
 		// Only a successful result for request 1 that carries data is handled. A cancelled pick
 		// falls through.

@@ -85,26 +85,34 @@ public abstract class ItemView implements ILauncherCallback, ItemController {
 	public void onDraw(Canvas canvas, Paint paint) {
 		// Tiles whose mModel equals 3 skip the bitmap drawing here. doDraw runs for every tile.
 		if (mModel != STATE_SHOW_VIEW) {
-			canvas.save();
-			// Scales around the box centre so the tile grows and shrinks in place.
-			canvas.scale(mScale, mScale, mX + mWidth / 2f, mY + mHeight / 2f);
-			paint.setAlpha(mAlhpa);
-			// The bitmaps may be null or recycled after cleanUp, and both cases are skipped.
-			if (mBackgroud != null && !mBackgroud.isRecycled()) {
-				canvas.drawBitmap(mBackgroud, null, mRect, paint);
-			}
-			if (mIcon != null && !mIcon.isRecycled()) {
-				// The translation stays inside save/restore, so it does not carry over to the next
-				// tile.
-				canvas.translate(mXIcon, mYIcon);
-				canvas.drawBitmap(mIcon, 0, 0, paint);
-			}
-			// The paint is shared, so its alpha is put back to 255.
-			paint.setAlpha(255);
-			canvas.restore();
+			drawImages(canvas, paint);
 		}
 		doDraw(canvas, paint, mAlhpa, mScale);
 	}
+
+	/** The background and the icon, at the tile's alpha and scale. */
+	void drawImages(Canvas canvas, Paint paint) {
+		canvas.save();
+		// Scales around the box centre so the tile grows and shrinks in place.
+		canvas.scale(mScale, mScale, mX + mWidth / 2f, mY + mHeight / 2f);
+		paint.setAlpha(mAlhpa);
+		// The bitmaps may be null or recycled after cleanUp, and both cases are skipped.
+		if (mBackgroud != null && !mBackgroud.isRecycled()) {
+			canvas.drawBitmap(mBackgroud, null, mRect, paint);
+		}
+		if (mIcon != null && !mIcon.isRecycled()) {
+			// The translation stays inside save/restore, so it does not carry over to the next
+			// tile.
+			canvas.translate(mXIcon, mYIcon);
+			canvas.drawBitmap(mIcon, 0, 0, paint);
+		}
+		// The paint is shared, so its alpha is put back to 255.
+		paint.setAlpha(255);
+		canvas.restore();
+	}
+
+	/** What the tile draws of its own, after its images. */
+	public abstract void doDraw(Canvas canvas, Paint paint, int alpha, float scale);
 
 	/**
 	 * Advances whichever animation mState selects. STATE_NORMAL does nothing.

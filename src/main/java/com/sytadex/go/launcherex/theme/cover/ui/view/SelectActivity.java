@@ -74,11 +74,16 @@ public class SelectActivity extends Activity implements View.OnClickListener
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		String captureName = Environment.getExternalStorageDirectory() + "/DCIM/Camera/";
+		// A cancelled capture leaves no photo to add.
+		if (resultCode != RESULT_OK) {
+			finish();
+			return;
+		}
+		String captureName = Environment.getExternalStorageDirectory() + "/DCIM/Camera/" + photoFileName;
 	
 		try
 		{
-			// Runs for every result code, including a cancelled capture. A FileNotFoundException
+			// Runs for a completed capture. A FileNotFoundException
 			// is printed and a NullPointerException is ignored.
 			MediaStore.Images.Media.insertImage(this.getContentResolver(), captureName, photoFileName, ""); 
 	
