@@ -74,7 +74,10 @@ public class TilesTest {
 				new FacebookView(app), new ContactView(app), new HomeView(app));
 	}
 
-	/** The controller hands a release within 5 px of its press to every tile, turned into a press. */
+	/**
+	 * Hands the event to every tile as CoverController does (it turns a release within 5 px of its
+	 * press into a press), and returns what started once the tile has grown.
+	 */
 	private Intent tap(int action, float x, float y) {
 		MotionEvent event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0);
 		for (ItemView tile : tiles) {
@@ -174,7 +177,7 @@ public class TilesTest {
 	@Test
 	public void aDragOrAPressBesideTheTilesOpensNothing() {
 		ItemView phone = tiles.get(3);
-		// a gesture that moved is no tap: the controller passes the tiles no press
+		// only a press opens: a move that reaches a tile opens nothing
 		assertNull(tap(MotionEvent.ACTION_MOVE, phone.mRect.exactCenterX(), phone.mRect.exactCenterY()));
 		// below the last row
 		assertNull(tap(MotionEvent.ACTION_DOWN, 360, 1250));
