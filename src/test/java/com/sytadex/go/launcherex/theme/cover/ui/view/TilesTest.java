@@ -125,7 +125,7 @@ public class TilesTest {
 				"com.google.android.gm", "com.facebook.katana", "com.android.deskclock");
 		String weather = "com.sytadex.go.launcherex.theme.weather.AddCityActivity";
 		String[] expected = {
-				"android.intent.action.MAIN  null vnd.android-dir/mms-sms null",
+				"android.intent.action.MAIN  null vnd.android.cursor.dir/mms null",
 				"null com.evrotia.goscreenlock.bigtheme.colorbox/" + weather + " null null null",
 				"android.intent.action.MAIN  com.android.vending null null",
 				"android.intent.action.DIAL  null null null",
