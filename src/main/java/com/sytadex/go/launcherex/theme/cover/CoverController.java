@@ -484,10 +484,15 @@ public class CoverController extends BaseController implements ItemController, L
     }
 
     /**
-     * What cleanUp recycled is read again: a clock whose images releaseViews recycled is built
-     * anew from the cover.
+     * What cleanUp recycled is read again: a tile's images, and a clock whose images releaseViews
+     * recycled is built anew from the cover.
      */
     private void reloadViews(CoverInfo coverInfo2) {
+        for (int i = 0; itemViews != null && i < itemViews.size(); i++) {
+            if (((ItemView) itemViews.get(i)).mBackgroud == null) {
+                ((ItemView) itemViews.get(i)).onResume();
+            }
+        }
         for (int i = 0; coverInfo2 != null && animatedViews != null && i < animatedViews.size(); i++) {
             ClockView clock = (ClockView) animatedViews.valueAt(i);
             ClockData data = (ClockData) coverInfo2.clockItems.get(animatedViews.keyAt(i));
