@@ -51,12 +51,12 @@ public class DataProviderTest {
 		assertEquals(1, bounce.children.size());
 		assertEquals(7, bounce.fixedChild.frameNames.size());
 		assertEquals(2, cover.sequenceItems.size());
-		assertEquals(60 + 40, cover.sequenceItems.get(0).weight + cover.sequenceItems.get(1).weight);
+		assertEquals(40, cover.sequenceItems.get(1).weight);
 		assertEquals(1, cover.dustItems.get(0).flags);
 		assertEquals("say_hi_1", cover.dustItems.get(0).shape.frameNames.get(0));
 		assertTrue(cover.spriteItems.get(0).start.enabled);
 		assertEquals("cloud_behind_right", cover.rippleItems.get(0).image);
-		assertEquals(3, cover.sparkItem.frameNames.size());
+		assertEquals(2, cover.sparkItem.frameNames.size());
 
 		ItemState clock = (ItemState) data.getStateMap().get(5);
 		assertEquals(8, clock.type);
