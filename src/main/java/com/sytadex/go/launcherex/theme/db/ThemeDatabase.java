@@ -31,9 +31,17 @@ public class ThemeDatabase extends SQLiteOpenHelper {
 	}
 
 	public void setPurchased(boolean purchased) {
+		setState(PURCHASED, purchased);
+	}
+
+	public boolean isPurchased() {
+		return getState(PURCHASED, false);
+	}
+
+	void setState(String name, boolean on) {
 		ContentValues values = new ContentValues();
-		values.put("name", PURCHASED);
-		values.put("value", purchased ? 1 : 0);
+		values.put("name", name);
+		values.put("value", on ? 1 : 0);
 		try {
 			getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
 		} finally {
@@ -41,11 +49,12 @@ public class ThemeDatabase extends SQLiteOpenHelper {
 		}
 	}
 
-	public boolean isPurchased() {
+	/** The state kept under name, or fallback when none is kept. */
+	boolean getState(String name, boolean fallback) {
 		Cursor cursor = getReadableDatabase().query(TABLE, new String[] { "value" }, "name = ?",
-				new String[] { PURCHASED }, null, null, null);
+				new String[] { name }, null, null, null);
 		try {
-			return cursor.moveToFirst() && cursor.getInt(0) == 1;
+			return cursor.moveToFirst() ? cursor.getInt(0) == 1 : fallback;
 		} finally {
 			cursor.close();
 			close();
