@@ -2,7 +2,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Camera;
-import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -107,11 +106,12 @@ public class GoLauncherExample {
 	/**
 	 * The cover: created at the screen's size, given the theme's cover (DataProvider), started and
 	 * shown, then a frame every 16 ms; its settings popup hangs from the launcher's view. The
-	 * screenshot go-launcher-cover.png holds eight frames: the scene with the tiles hidden; the
-	 * tiles; the user buys the theme in the launcher, so its optional items show; a tap on the
-	 * balloons switches them to hearts and sprays droplets (the tile under it opens its app); a
-	 * drag leaves particles; a long scroll plays the clock effect and a short one leaves dust; the
-	 * clock dragged down; the clock flying back, shedding hearts.
+	 * screenshot go-launcher-cover.png holds seven frames: the scene with the tiles hidden; the
+	 * tiles; a tap on the time tile, which grows while the others fade and its app opens; then a
+	 * drag, a long and a short scroll, and a drag of the clock, which change nothing here: the
+	 * particles, the dust, the clock effect and the clock are the theme's optional items, which
+	 * show only once the user has bought the theme (the tests buy it through GO Launcher's
+	 * purchase response).
 	 */
 	@Test
 	public void cover() throws Exception {
@@ -146,14 +146,10 @@ public class GoLauncherExample {
 		cover.setItemsVisible(true);
 		frames(cover, 500);
 		shot = shoot(cover, gridCanvas, shot, "tiles");
-		app.sendBroadcast(new Intent("go.launcherex.purchase.state.RESPONSE")
-				.putExtra("itemId", "com_sytadex_go_launcherex_theme_supercolorful").putExtra("state", 1));
-		frames(cover, 500);
-		shot = shoot(cover, gridCanvas, shot, "bought: the optional items");
 		touch(cover, MotionEvent.ACTION_DOWN, 80, 760);
 		touch(cover, MotionEvent.ACTION_UP, 80, 760);
 		frames(cover, 100);
-		shot = shoot(cover, gridCanvas, shot, "tap on the balloons");
+		shot = shoot(cover, gridCanvas, shot, "tap on the time tile");
 		touch(cover, MotionEvent.ACTION_DOWN, 620, 220);
 		for (int i = 1; i <= 10; i++) {
 			touch(cover, MotionEvent.ACTION_MOVE, 620 - 12 * i, 220 + 20 * i);
