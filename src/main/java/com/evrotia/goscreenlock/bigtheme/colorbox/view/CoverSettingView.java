@@ -10,15 +10,19 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evrotia.goscreenlock.bigtheme.colorbox.Machine;
 import com.evrotia.goscreenlock.bigtheme.colorbox.R;
 import com.evrotia.goscreenlock.bigtheme.colorbox.util.Global;
+import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.AddChinaCityActivity;
+import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.AddCityActivity;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.WeatherSettingUtil;
 
 /**
  * The settings panel that the Setting box's spin opens over the lock screen: the colour scheme (0
  * the boxes' own colours, 1-7 one of RootView.COLOR_SEL for all), °C or °F, and the weather of the
  * located city or of the chosen one. Each pick is kept in WeatherSettingUtil; a colour pick
- * recolours the boxes through IColorChange, a city pick asks WeatherService for the weather anew.
+ * recolours the boxes through IColorChange, "locate my city" asks WeatherService for the weather
+ * anew, and the city setting opens the add-city screen.
  * RootView.sIsCover is true while it shows.
  */
 public class CoverSettingView extends FrameLayout implements View.OnClickListener {
@@ -91,12 +95,15 @@ public class CoverSettingView extends FrameLayout implements View.OnClickListene
 			mColorChange.changeColor((Integer) v.getTag());
 		} else if (v.getId() == R.id.theme_c_change || v.getId() == R.id.theme_f_change) {
 			WeatherSettingUtil.setTemperateScale(context, v.getId() == R.id.theme_c_change ? 2 : 1);
-		} else if (v.getId() == R.id.theme_city_auto || v.getId() == R.id.theme_city_setting) {
-			boolean locate = v.getId() == R.id.theme_city_auto;
-			if (locate && WeatherSettingUtil.getLocationWay(context) != 1) {
+		} else if (v.getId() == R.id.theme_city_setting) {
+			// GO Locker unlocks and opens the add-city screen of the language, which keeps the city
+			Intent addCity = new Intent(context, Machine.isChinese(context) ? AddChinaCityActivity.class : AddCityActivity.class);
+			Global.sendUnlockWithIntent(context, null, null, null, addCity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+		} else if (v.getId() == R.id.theme_city_auto) {
+			if (WeatherSettingUtil.getLocationWay(context) != 1) {
 				WeatherSettingUtil.setIsManToAuto(context, 1);
 			}
-			WeatherSettingUtil.setLocationWay(context, locate ? 1 : 0);
+			WeatherSettingUtil.setLocationWay(context, 1);
 			context.sendBroadcast(new Intent(Global.WEATHEREFLUSH).putExtra(Global.WEATHER_FLUSH_FORCE, true));
 		} else {
 			setVisibility(GONE);

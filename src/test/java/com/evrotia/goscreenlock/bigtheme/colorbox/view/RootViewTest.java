@@ -1,6 +1,7 @@
 package com.evrotia.goscreenlock.bigtheme.colorbox.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -26,7 +29,10 @@ import android.provider.CallLog.Calls;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evrotia.goscreenlock.bigtheme.colorbox.NotePadActivity;
@@ -34,12 +40,16 @@ import com.evrotia.goscreenlock.bigtheme.colorbox.R;
 import com.evrotia.goscreenlock.bigtheme.colorbox.util.Global;
 import com.evrotia.goscreenlock.bigtheme.colorbox.util.LockerSettingBean;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.bean.CityBean;
+import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.AddChinaCityActivity;
+import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.AddCityActivity;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.DataBaseHandler;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.WeatherDataBean;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.WeatherService;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.WeatherSettingUtil;
 import com.go.weather.config.WeatherConfig;
 import com.go.weather.server.WeatherServer;
+import com.sytadex.go.launcherex.theme.weather.ChoiceDialog;
+import com.sytadex.go.launcherex.theme.weather.CityProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +58,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -326,6 +338,117 @@ public class RootViewTest {
 			WeatherDataBean kept = new DataBaseHandler(app).query();
 			assertEquals("210101", kept.getmCityId());
 			assertEquals(Math.round(kept.getmWeatherCurrT()) + "°F", ((TextView) box(4).getChildAt(2)).getText().toString());
+		} finally {
+			WeatherServer.stop();
+		}
+	}
+
+	/**
+	 * J27: the weather server started, the lock screen shown with its weather service, the settings
+	 * panel spun open and its city setting tapped; GO Locker's part, the screen it is to open after
+	 * the unlock.
+	 */
+	private Activity openCityScreen() throws Exception {
+		WeatherConfig.setServer(app, "http://127.0.0.1:" + WeatherServer.start(0));
+		Robolectric.buildService(WeatherService.class).create();
+		show(2);
+		drag(box(3), 200, 0);
+		mRoot.findViewById(R.id.theme_city_setting).performClick();
+		Intent open = shared(unlock());
+		return Robolectric.buildActivity(Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open)
+				.setup().get();
+	}
+
+	/** The chosen city is cityId, and the weather box shows the weather the server gave for it. */
+	private void assertTheWeatherBoxShows(String cityId) {
+		TextView place = (TextView) box(4).getChildAt(3);
+		waitFor(() -> place.getText().length() > 0);
+		assertEquals(cityId, WeatherSettingUtil.getCity(app).getCityId());
+		WeatherDataBean kept = new DataBaseHandler(app).query();
+		assertEquals(cityId, kept.getmCityId());
+		assertTrue(place.getText().toString().startsWith(kept.getmCityName()));
+	}
+
+	private void searchFor(Activity addCity, String key) {
+		((EditText) addCity.findViewById(R.id.add_city_search_input)).setText(key);
+		addCity.findViewById(R.id.add_city_search_submit).performClick();
+	}
+
+	@Test
+	public void aCityFoundBySearchOnItsSecondPageBecomesTheLockScreens() throws Exception {
+		try {
+			Activity addCity = openCityScreen();
+			assertTrue(addCity instanceof AddCityActivity);
+			searchFor(addCity, "United States");
+			ListView list = (ListView) addCity.findViewById(R.id.add_city_list);
+			// five cities and the next page
+			waitFor(() -> list.getAdapter().getCount() == 6);
+			list.performItemClick(null, 5, 0);
+			// the previous page and Miami
+			waitFor(() -> list.getAdapter().getCount() == 2);
+			list.performItemClick(null, 1, 0);
+			waitFor(addCity::isFinishing);
+			assertTheWeatherBoxShows("310401");
+		} finally {
+			WeatherServer.stop();
+		}
+	}
+
+	@Test
+	public void aSearchTheServerAnswersWithNothingShowsTheNoResultRow() throws Exception {
+		try {
+			Activity addCity = openCityScreen();
+			searchFor(addCity, "Atlantis");
+			View noResult = addCity.findViewById(R.id.add_city_search_tips);
+			waitFor(() -> noResult.getVisibility() == View.VISIBLE);
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			assertEquals(0, ((ListView) addCity.findViewById(R.id.add_city_list)).getAdapter().getCount());
+		} finally {
+			WeatherServer.stop();
+		}
+	}
+
+	@Test
+	public void locateMePicksTheNearestCity() throws Exception {
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(48.80);
+		fix.setLongitude(2.20);
+		LocationManager manager = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		try {
+			Activity addCity = openCityScreen();
+			addCity.findViewById(R.id.add_city_title_curcity).performClick();
+			waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChoiceDialog);
+			ChoiceDialog dialog = (ChoiceDialog) ShadowDialog.getLatestDialog();
+			assertEquals(app.getString(R.string.addcity_gps_result_ok, "Paris,Ile-de-France(France)"),
+					((TextView) dialog.findViewById(R.id.dialog_tips)).getText().toString());
+			dialog.findViewById(R.id.dialog_positive_button).performClick();
+			waitFor(addCity::isFinishing);
+			assertTheWeatherBoxShows("220101");
+		} finally {
+			WeatherServer.stop();
+		}
+	}
+
+	@Test
+	@Config(qualifiers = "zh-rCN-w720dp-h1280dp")
+	public void aCityPickedFromTheProvinceGridBecomesTheLockScreensAndIsStored() throws Exception {
+		try {
+			Activity addCity = openCityScreen();
+			assertTrue(addCity instanceof AddChinaCityActivity);
+			GridView grid = (GridView) addCity.findViewById(R.id.add_china_city_grid);
+			assertEquals(5, grid.getAdapter().getCount());
+			grid.performItemClick(null, 2, 0);
+			// Guangdong's Guangzhou, Shenzhen, Zhuhai
+			assertEquals(3, grid.getAdapter().getCount());
+			grid.performItemClick(null, 1, 0);
+			waitFor(addCity::isFinishing);
+			assertEquals(app.getString(R.string.add_city_successfully, "Shenzhen"), ShadowToast.getTextOfLatestToast());
+			Cursor stored = app.getContentResolver().query(CityProvider.CONTENT_URI, null, null, null, null);
+			assertEquals(1, stored.getCount());
+			stored.close();
+			assertTheWeatherBoxShows("110302");
 		} finally {
 			WeatherServer.stop();
 		}

@@ -71,7 +71,9 @@ class ListAdapter extends BaseAdapter {
 			int index = item.getLabel().indexOf(", ");
 			SpannableStringBuilder builder = new SpannableStringBuilder(item.getLabel());
 			ForegroundColorSpan graySpan = new ForegroundColorSpan(Color.GRAY);
-			builder.setSpan(graySpan, index + 2, item.getLabel().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+			// a label without ", " stays all black
+			if (index >= 0)
+				builder.setSpan(graySpan, index + 2, item.getLabel().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 			textView.setText(builder);
 			imageView.setVisibility(View.GONE);
 		} else if (activity.mLstCur != null && activity.mLstCur.size() == 0) {

@@ -2,12 +2,14 @@ package com.evrotia.goscreenlock.bigtheme.colorbox.weather.util;
 
 import android.content.AsyncQueryHandler;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.widget.Toast;
 
 import com.evrotia.goscreenlock.bigtheme.colorbox.R;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.bean.CityBean;
+import com.sytadex.go.launcherex.theme.weather.CityProvider;
 
 /**
  * Runs the database work for adding a city and clears the activity's mDBOperating flag when an
@@ -42,6 +44,11 @@ class LocationQueryHandler extends AsyncQueryHandler {
 					cursor.close();
 				}
 				if (activity.mDBOperating) {
+					// not stored yet: onInsertComplete ends the operation
+					ContentValues values = new ContentValues();
+					values.put(CityProvider.COL_CITY_ID, cityBean.getCityId());
+					values.put(CityProvider.COL_CITY_NAME, cityBean.getCityName());
+					startInsert(1, cityBean, CityProvider.CONTENT_URI, values);
 				}
 			} else {
 				// A null cursor also ends the operation.

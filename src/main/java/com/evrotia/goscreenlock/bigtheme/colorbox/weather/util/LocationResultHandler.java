@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.evrotia.goscreenlock.bigtheme.colorbox.R;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.bean.CityBean;
+import com.sytadex.go.launcherex.theme.weather.ChoiceDialogBuilder;
 
 import java.lang.ref.WeakReference;
 
@@ -49,9 +50,9 @@ class LocationResultHandler extends Handler {
 						msg.append("(").append(bean.getCountryName())
 								.append(")");
 					}
-					new GoWeatherEXDialog.Builder(activity)
+					new ChoiceDialogBuilder(activity)
 							.setTitle(R.string.add_by_location)
-							.setTips(
+							.setFooter(
 									String.format(
 											activity.getString(R.string.location_complete),
 											new Object[] { msg.toString() }))
