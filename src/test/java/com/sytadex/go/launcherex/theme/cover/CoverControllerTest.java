@@ -3,6 +3,7 @@ package com.sytadex.go.launcherex.theme.cover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,14 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.sytadex.go.launcherex.theme.cover.ui.view.PhoneView;
 import com.sytadex.go.launcherex.theme.db.SettingsStore;
 
 import org.junit.Before;
@@ -339,6 +342,19 @@ public class CoverControllerTest {
 		} finally {
 			AppContext.setAnchorView(null);
 		}
+	}
+
+	/** J36 through the controller: a tap reaches the tile under it, a press that slid does not. */
+	@Test
+	public void aTapOpensTheTileUnderItButOneThatMovedPastTheSlopDoesNot() {
+		Rect phone = new PhoneView(app).mRect;
+		cover.onTouch(touch(MotionEvent.ACTION_DOWN, phone.centerX(), phone.centerY()));
+		cover.onTouch(touch(MotionEvent.ACTION_UP, phone.centerX() + 20, phone.centerY()));
+		run(2000);
+		assertNull(shadowOf(app).getNextStartedActivity());
+		tap(phone.centerX(), phone.centerY());
+		run(600);
+		assertEquals(Intent.ACTION_DIAL, shadowOf(app).getNextStartedActivity().getAction());
 	}
 
 	@Test
