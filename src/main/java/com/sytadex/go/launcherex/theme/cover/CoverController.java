@@ -1719,15 +1719,15 @@ public class CoverController extends BaseController implements ItemController, L
                         // 没移动过才能点击
                         if (Math.abs(x - touchDownPoint.x) < 5f && Math.abs(y - touchDownPoint.y) < 5f
                                 && itemsVisible && itemViews != null) {
+                            // Each item view receives a copy of this release as ACTION_DOWN;
+                            // the action and bounce layers below still see the release itself,
+                            // whatever the item views answer (they answer true to every event).
+                            MotionEvent down = MotionEvent.obtain(_event);
+                            down.setAction(MotionEvent.ACTION_DOWN);
                             for (ItemView itemView : (ArrayList<ItemView>) itemViews) {
-                                // The event's action is overwritten in place, so every item view
-                                // receives this release as ACTION_DOWN. The same mutated event
-                                // then reaches the action layers and bounce layers below. Those
-                                // handlers see ACTION_DOWN, not ACTION_UP, for a tap that ends
-                                // within 5 px of its start.
-                                _event.setAction(MotionEvent.ACTION_DOWN);
-                                consume = itemView.onTouchEvent(_event) | consume;
+                                itemView.onTouchEvent(down);
                             }
+                            down.recycle();
                         }
                         break;
                     case MotionEvent.ACTION_MOVE: {
@@ -1824,10 +1824,9 @@ public class CoverController extends BaseController implements ItemController, L
         if (activeParticles.size() > 20) {
             return;
         }
-        // A spawn is skipped when either axis is within 2 px of the last spawn point. A drag that
-        // keeps x or y steady therefore spawns nothing.
+        // A spawn is skipped when both axes are within 2 px of the last spawn point.
         if (Math.abs(lastSpawnPoint[0] - _x) < 2
-                || Math.abs(lastSpawnPoint[1] - _y) < 2) {
+                && Math.abs(lastSpawnPoint[1] - _y) < 2) {
             return;
         }
         lastSpawnPoint[0] = _x;

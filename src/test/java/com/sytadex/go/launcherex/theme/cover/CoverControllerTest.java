@@ -218,6 +218,34 @@ public class CoverControllerTest {
 	}
 
 	@Test
+	public void aStraightDragLeavesParticlesAllAlongIt() {
+		cover.onSettingChanged(true);
+		run(400);
+		Bitmap before = draw();
+		cover.onTouch(touch(MotionEvent.ACTION_DOWN, 600, 120));
+		for (int i = 1; i <= 20; i++) {
+			cover.onTouch(touch(MotionEvent.ACTION_MOVE, 600 - 20 * i, 120));
+		}
+		cover.onTouch(touch(MotionEvent.ACTION_UP, 200, 120));
+		assertTrue("particles well past the first one", changed(before, draw(), 150, 60, 450, 180) > 0);
+	}
+
+	/** J33 through the controller: a tap on the shadow under the bounce item bounces it. */
+	@Test
+	public void aTapUnderTheBounceItemBouncesIt() {
+		cover.onSettingChanged(true);
+		run(400);
+		tap(120, 490);
+		run(600);
+		boolean moved = false;
+		for (int t = 0; t < 1000 && !moved; t += 16) {
+			run(16);
+			moved = draw().getPixel(120, 386) != ICON;
+		}
+		assertTrue("the icon bounces once its kisses have played", moved);
+	}
+
+	@Test
 	public void scrollLeavesDustAndPastItsThresholdPlaysTheClockEffect() {
 		cover.onSettingChanged(true);
 		run(7000);
