@@ -305,6 +305,9 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 				cityInfo.city = cityItem;
 				cityInfo.source = 1;
 				saveCityAndFinish(cityInfo);
+			} else {
+				// an area of the web search's country: the web search of its cities
+				startSearch(cityItem.getName());
 			}
 
 		} else if (parent instanceof ListView) {
@@ -489,8 +492,17 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 		}
 		if (errorMsg != null) {
 			Toast.makeText(this, SearchResultHandler.errorText(errorMsg), Toast.LENGTH_SHORT).show();
+			cityProvider = null;
+			searchHistory.clear();
+			historyAdapter.notifyDataSetChanged();
 			return;
 		}
+		// the areas show in the grid, a search's cities in the list
+		boolean areas = CitySearchTask.SOURCE_PROVINCES.equals(source);
+		cityGrid.setVisibility(areas ? View.VISIBLE : View.GONE);
+		gridContainer.setVisibility(areas ? View.VISIBLE : View.GONE);
+		searchResultList.setVisibility(areas ? View.GONE : View.VISIBLE);
+		searchLayout.setVisibility(areas ? View.GONE : View.VISIBLE);
 		// the rows below the matched city; source "provinces" fills getProvinces(), the grid's list
 		cityProvider = searchTask.getResult();
 		searchHistory.clear();

@@ -151,6 +151,36 @@ public class LauncherWeatherTest {
 	}
 
 	@Test
+	public void anAreaChosenAfterAWebSearchListsItsCitiesAndTheOnePickedIsSaved() throws Exception {
+		AddChinaCityActivity act = webSearch("New York");
+		act.searchResultList.performItemClick(null, 3, 0);
+		GridView grid = (GridView) act.findViewById(R.id.search_grid);
+		waitFor(() -> grid.getAdapter().getCount() == 4 && grid.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, act.findViewById(R.id.search_layout).getVisibility());
+		assertEquals("California", ((CityBean) grid.getAdapter().getItem(1)).getName());
+		grid.performItemClick(null, 1, 0);
+		waitFor(() -> act.searchResultList.getVisibility() == View.VISIBLE);
+		// the header, Los Angeles, San Francisco, the areas
+		assertEquals(4, act.searchResultList.getAdapter().getCount());
+		act.searchResultList.performItemClick(null, 2, 0);
+		assertEquals("310202", savedCityId());
+		waitFor(() -> weatherBroadcast() != null);
+		assertEquals("San Francisco", weatherBroadcast().getStringExtra("weather_city_name"));
+	}
+
+	@Test
+	public void aWebSearchThatFindsNothingLeavesNoRowsOfTheOneBefore() throws Exception {
+		AddChinaCityActivity act = webSearch("New York");
+		((EditText) act.findViewById(R.id.entry)).setText("qqq");
+		act.searchResultList.getAdapter().getView(0, null, act.searchResultList).performClick();
+		waitFor(() -> !act.progressDialog.isShowing());
+		assertEquals(app.getString(R.string.none_try_search_again), ShadowToast.getTextOfLatestToast());
+		assertEquals("the header alone", 1, act.searchResultList.getAdapter().getCount());
+		act.searchResultList.performItemClick(null, 1, 0);
+		assertNull(savedCityId());
+	}
+
+	@Test
 	public void locateMeOffersTheNearestCityAndSavesItOnYes() throws Exception {
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(48.85);
