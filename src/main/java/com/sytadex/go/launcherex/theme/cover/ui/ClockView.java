@@ -228,7 +228,35 @@ public class ClockView implements ItemController, Animatable {
 		secondDrawWidth = (int)(secondWidth * secondWidthRatio);
 		secondDrawHeight = (int)(secondHeight * secondHeightRatio);
 
-        resize(viewWidth, viewHeight, true);
+        scaledWidth = (int)(widthRatio * viewWidth);
+        if (viewWidth > viewHeight) {
+            baseY = (int)(wideHeightRatio * viewHeight);
+        } else {
+            baseY = (int)(heightRatio * viewHeight);
+        }
+        posX = scaledWidth;
+        posY = baseY;
+        
+        if (mirrored) {
+        	minX = (int) (viewWidth * leftRatio);
+        	maxX = (int) (viewWidth * rightRatio - dialWidth);
+        	if (viewWidth > viewHeight) {
+                // The mirrored bounds come from screen ratios. With height 1000, topRatio 0.1,
+                // shift 0.5 and a 400 px dial, minY = 100 - 200 = -100. In portrait maxY is capped
+                // at 0.
+                minY = (int) (viewHeight * topRatio - shift * dialHeight);
+        		maxY = 0;
+        	} else {
+                minY = (int) (viewHeight * topRatio - shift * dialHeight);
+        		maxY = (int) (viewHeight * bottomRatio - shift * dialHeight);
+        		maxY = Math.min(maxY, 0);
+        	}
+        } else {
+        	minX = 0;
+        	maxX = viewWidth - dialWidth;
+        	minY = (int) (- shift * dialHeight);
+        	maxY = (int) (viewHeight - shift * dialHeight);
+        }
 		// This registers the receiver, so cleanUp must run to unregister it. It also needs time
 		// and the bitmaps set first.
 		registerTimeReceiver();
@@ -256,9 +284,6 @@ public class ClockView implements ItemController, Animatable {
         	minX = (int) (viewWidth * leftRatio);
         	maxX = (int) (viewWidth * rightRatio - dialWidth);
         	if (viewWidth > viewHeight) {
-                // The mirrored bounds come from screen ratios. With height 1000, topRatio 0.1,
-                // shift 0.5 and a 400 px dial, minY = 100 - 200 = -100. In portrait maxY is capped
-                // at 0.
                 minY = (int) (viewHeight * topRatio - shift * dialHeight);
         		maxY = 0;
         	} else {
@@ -642,8 +667,46 @@ public class ClockView implements ItemController, Animatable {
 		        coinSpeeds = sortArray(coinSpeeds);
 		        
 		        List newSprites = new ArrayList(10);
-		        addFallingSprites(newSprites, goldSpeeds, true);
-		        addFallingSprites(newSprites, coinSpeeds, false);
+		        FallingSprite tempSprite;
+		        float yy;
+		        float xx;
+		        
+		        Bitmap bitmap1, bitmap2;
+		        List list;
+		        int count;
+		        int index;
+		        
+		        int len = goldSpeeds.length;
+		        for (int i=0; i<len; i++) {
+		        	yy = posY + spawnOffsetY + random.nextInt(dragRangeY);
+		            xx = posX + spawnOffsetX + random.nextInt(dragRangeX);
+		            
+		            count = bitmapPool.size();
+		            index = random.nextInt(count);
+		            bitmap1 = (Bitmap) bitmapPool.get(index);
+		            bitmap2 = (Bitmap) frameBitmaps.get(index);
+		            list = (List) listPool.get(index);
+		            
+		            tempSprite = new FallingSprite(viewWidth, viewHeight, xx, yy,
+		            		bitmap1, bitmap2, list, goldSpeeds[i], true);
+		            newSprites.add(tempSprite);
+		        }
+		        
+		        len = coinSpeeds.length;
+		        for (int i=0; i<len; i++) {
+		        	yy = posY + spawnOffsetY + random.nextInt(dragRangeY);
+		            xx = posX + spawnOffsetX + random.nextInt(dragRangeX);
+		            count = bitmapPool.size();
+		            index = random.nextInt(count);
+		            bitmap1 = (Bitmap) bitmapPool.get(index);
+		            bitmap2 = (Bitmap) frameBitmaps.get(index);
+		            list = (List) listPool.get(index);
+		            
+		            tempSprite = new FallingSprite(viewWidth, viewHeight, xx, yy,
+		            		bitmap1, bitmap2, list, coinSpeeds[i], false);
+		            
+		            newSprites.add(tempSprite);
+		        }
 		        
 		        spawned = true;
 		        
@@ -652,17 +715,6 @@ public class ClockView implements ItemController, Animatable {
             	synchronized(lock) {
             		sprites.addAll(newSprites);
             	}
-		}
-	}
-	
-	/** One sprite a speed, at a random point of the spawn area, with a random image of the pools. */
-	private void addFallingSprites(List newSprites, int[] speeds, boolean gold) {
-		for (int speed : speeds) {
-			float yy = posY + spawnOffsetY + random.nextInt(dragRangeY);
-			float xx = posX + spawnOffsetX + random.nextInt(dragRangeX);
-			int index = random.nextInt(bitmapPool.size());
-			newSprites.add(new FallingSprite(viewWidth, viewHeight, xx, yy, (Bitmap) bitmapPool.get(index),
-					(Bitmap) frameBitmaps.get(index), (List) listPool.get(index), speed, gold));
 		}
 	}
 	
