@@ -7,7 +7,6 @@ public class AlarmClockNameBean extends AppNameBean{
 	
 	public AlarmClockNameBean() {
 		super();
-		loadIntents();
 	}
 
 	/**

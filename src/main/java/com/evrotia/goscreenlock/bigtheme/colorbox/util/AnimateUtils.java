@@ -16,9 +16,9 @@ public class AnimateUtils {
 		float v0=a*(duration/2);
 		if(cTime<=duration){
 			if(cTime<=(duration>>1)){
-				result=result+a*cTime*(cTime/2);
+				result=result+a*cTime*(cTime/2f);
 			}else{
-				result=result+(duration/2)*a*(duration/2)/2f+v0*(cTime-(duration/2))-a*(cTime-(duration/2))*((cTime-(duration/2))/2);
+				result=result+(duration/2)*a*(duration/2)/2f+v0*(cTime-(duration/2))-a*(cTime-(duration/2))*((cTime-(duration/2))/2f);
 
 			}
 		}else{
@@ -37,9 +37,9 @@ public class AnimateUtils {
 		float v0=a*(duration/2);
 		if(cTime<=duration){
 			if(cTime<=(duration>>1)){
-				result=result+a*cTime*(cTime/2);
+				result=result+a*cTime*(cTime/2f);
 			}else{
-				result=result+(duration/2)*a*(duration/2)/2f+v0*(cTime-(duration/2))-a*(cTime-(duration/2))*((cTime-(duration/2))/2);
+				result=result+(duration/2)*a*(duration/2)/2f+v0*(cTime-(duration/2))-a*(cTime-(duration/2))*((cTime-(duration/2))/2f);
 
 			}
 		}else{
@@ -59,7 +59,7 @@ public class AnimateUtils {
 		// a is 2 and cTime 10 gives 200 - 100 = 100.
 		float a = (2*range)/(duration*duration);
 		if(cTime<=duration){
-			result=result+duration*a*cTime-a*cTime*(cTime/2);
+			result=result+duration*a*cTime-a*cTime*(cTime/2f);
 		}else{
 			result=toValue;
 		}
@@ -143,7 +143,7 @@ public class AnimateUtils {
 		if(cTime>=0){
 			float range=toValue-fromValue;
 			if(cTime<=duration){
-				result=result+range*2/(duration*duration)*cTime*(cTime/2);
+				result=result+range*2/(duration*duration)*cTime*(cTime/2f);
 			}else{
 				result=toValue;
 			}
@@ -159,7 +159,7 @@ public class AnimateUtils {
 		
 		float range=toValue-fromValue;
 		if(cTime>=0&&cTime<=duration){
-			result=result+range*2.0f/(duration*duration)*cTime*(cTime/2);
+			result=result+range*2.0f/(duration*duration)*cTime*(cTime/2f);
 		}else{
 			result=toValue;
 		}

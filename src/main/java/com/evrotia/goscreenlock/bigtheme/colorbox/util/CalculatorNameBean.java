@@ -12,7 +12,6 @@ public class CalculatorNameBean extends AppNameBean{
 
 	public CalculatorNameBean() {
 		super();
-		loadIntents();
 	}
 
 	protected CalculatorNameBean(String packageName, String className,

@@ -261,7 +261,7 @@ public class Global {
 				ActivityInfo vInf;
 				vInf = vPkManager.getActivityInfo(vCompName, 0);
 				final CharSequence label = vInf.loadLabel(vPkManager);
-				vAppName = (String) label;
+				vAppName = label.toString();
 			} catch (PackageManager.NameNotFoundException e) {
 				vAppName = "None";
 			}

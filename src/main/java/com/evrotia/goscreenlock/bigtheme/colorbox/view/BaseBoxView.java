@@ -140,7 +140,7 @@ public class BaseBoxView extends RelativeLayout {
 				break;
 			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
-				if (mIsUnlockCome) { // 解屏
+				if (mIsUnlockCome && (event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) { // 解屏
 					if (mUnlockType == UnlockType.NONE) {
 						Global.sendUnlockWithIntent(getContext(), null, null, null, null);
 					} else if (mUnlockType == UnlockType.PHONE) {
@@ -225,6 +225,7 @@ public class BaseBoxView extends RelativeLayout {
 										: TouchDirection.X;
 						if (mAllowMove == AllowMove.N) {
 							if (!mIsRotatable) {
+								mTouchDirection = TouchDirection.N;
 								bool = false;
 								break;
 							} else {

@@ -312,8 +312,7 @@ public class WeatherBoxView extends BaseBoxView implements ILockView {
 		}
 	}
 	/**
-	 * Types 4 and 6 keep the great tiny icon, 8 maps to the unknown tiny icon, and unlisted types
-	 * show the N/A icon.
+	 * Types 4, 6 and 8 show the great tiny icon, and unlisted types show the N/A icon.
 	 */
 	private int getWeatherTypeId(int type) {
 		int drawableId = R.drawable.colorbox_weather_great_tiny_icon;
@@ -324,7 +323,7 @@ public class WeatherBoxView extends BaseBoxView implements ILockView {
 			break;
 		// 晴
 		case 8:
-			drawableId = R.drawable.colorbox_weather_unknown_tiny_icon;
+			drawableId = R.drawable.colorbox_weather_great_tiny_icon;
 			break;
 		case 4:
 			// 多云

@@ -32,17 +32,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evrotia.goscreenlock.bigtheme.colorbox.NotePadActivity;
 import com.evrotia.goscreenlock.bigtheme.colorbox.R;
+import com.evrotia.goscreenlock.bigtheme.colorbox.util.AlarmClockNameBean;
+import com.evrotia.goscreenlock.bigtheme.colorbox.util.AnimateUtils;
+import com.evrotia.goscreenlock.bigtheme.colorbox.util.CalculatorNameBean;
 import com.evrotia.goscreenlock.bigtheme.colorbox.util.Global;
 import com.evrotia.goscreenlock.bigtheme.colorbox.util.LockerSettingBean;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.bean.CityBean;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.AddChinaCityActivity;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.AddCityActivity;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.DataBaseHandler;
+import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.WeaterThemeBean;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.WeatherDataBean;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.WeatherService;
 import com.evrotia.goscreenlock.bigtheme.colorbox.weather.util.WeatherSettingUtil;
@@ -210,6 +215,16 @@ public class RootViewTest {
 	}
 
 	@Test
+	public void aBoxThatMayNeitherMoveNorTurnStaysPut() {
+		show(2);
+		BaseBoxView home = (BaseBoxView) box(6);
+		home.setmAllowMove(BaseBoxView.AllowMove.N);
+		home.setmIsRotatable(false);
+		drag(home, -350, 0);
+		assertNull(unlock());
+	}
+
+	@Test
 	public void weatherDraggedUpOpensAWeatherApp() {
 		ComponentName weatherApp = new ComponentName("com.aws.android", "com.aws.android.Main");
 		addActivity(weatherApp, Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
@@ -341,6 +356,39 @@ public class RootViewTest {
 		} finally {
 			WeatherServer.stop();
 		}
+	}
+
+	@Test
+	public void aClearDayInTheForecastShowsTheSun() {
+		show(2);
+		WeatherDataBean weather = new WeatherDataBean();
+		for (int i = 0; i < 4; i++) {
+			WeaterThemeBean day = new WeaterThemeBean();
+			day.setmWeatherType(8);
+			weather.getWeaterThemePreList().add(day);
+		}
+		Global.sLockerSettingBean.setmWeatherDataBean(weather);
+		((WeatherBoxView) box(4)).updateWeatherInfo(true);
+		ImageView tomorrow = (ImageView) box(4).getChildAt(6);
+		assertEquals(R.drawable.colorbox_weather_great_tiny_icon, shadowOf(tomorrow.getDrawable()).getCreatedFromResId());
+	}
+
+	/** The curves of the boxes' spins and snap-backs, at odd times. */
+	@Test
+	public void theEasingCurvesKeepTheirShapeAtOddTimes() {
+		assertEquals(100f, AnimateUtils.accele(0, 100, 9, 9), 0.01f);
+		assertEquals(100f, AnimateUtils.accele2(0, 100, 9, 9), 0.01f);
+		assertEquals(100f, AnimateUtils.deccele(0, 100, 9, 9), 0.01f);
+		assertEquals(28.125f, AnimateUtils.dropToDrop(0, 100, 8, 3), 0.01f);
+		assertEquals(71.875f, AnimateUtils.dropToDrop(0, 100, 8, 5), 0.01f);
+		assertEquals(28.125f, AnimateUtils.dropToDrop2(0, 100, 8, 3), 0.01f);
+		assertEquals(71.875f, AnimateUtils.dropToDrop2(0, 100, 8, 5), 0.01f);
+	}
+
+	@Test
+	public void theAppListsHoldEachAppOnce() {
+		assertEquals(3, new CalculatorNameBean().mList.size());
+		assertEquals(15, new AlarmClockNameBean().mList.size());
 	}
 
 	/**
