@@ -158,11 +158,18 @@ public class ComponentUtils {
 			fout = new FileOutputStream(file);
 			Log.d("ComponentUtils","LauncherReceiver: " + context.getApplicationInfo().packageName);
 			fout.write(context.getApplicationInfo().packageName.getBytes());
-			fout.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fout != null) {
+					fout.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return true;
 	}
@@ -355,10 +362,19 @@ public class ComponentUtils {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(is, null, options);
+            is.reset();
             options.inJustDecodeBounds = false;
             image = BitmapFactory.decodeStream(is, null, options);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return image;
     }

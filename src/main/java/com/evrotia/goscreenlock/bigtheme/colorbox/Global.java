@@ -197,7 +197,7 @@ public class Global {
 			try {
 				ActivityInfo activityInfo = pacManager.getActivityInfo(
 						componet, 0);
-				appName = (String) activityInfo.loadLabel(pacManager);
+				appName = activityInfo.loadLabel(pacManager).toString();
 			} catch (NameNotFoundException e) {
 			}
 		}
@@ -260,7 +260,7 @@ public class Global {
 			try {
 				context.startActivity(intent);
 			} catch (Exception e1) {
-				e.printStackTrace();
+				e1.printStackTrace();
 			}
 		}
 	}

@@ -135,6 +135,14 @@ public class ViewPageActivity extends Activity implements ViewPager.OnPageChange
 	        }
 	    } catch (Exception e) {
 	        e.printStackTrace();
+	    } finally {
+	        try {
+	            if (is != null) {
+	                is.close();
+	            }
+	        } catch (Exception e) {
+	            e.printStackTrace();
+	        }
 	    }
 	    
 		// A null list, from a missing asset, a failed parse or a preview tag with no image

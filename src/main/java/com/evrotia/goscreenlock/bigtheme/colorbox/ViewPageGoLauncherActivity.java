@@ -129,8 +129,9 @@ public class ViewPageGoLauncherActivity extends Activity implements ViewPager.On
 		mListViews = new ArrayList();
 		LayoutInflater mInflater = getLayoutInflater();
 		XmlPullParser xmlPullParser = null;
+		InputStream is = null;
 		try {
-			InputStream is = getAssets().open("themecfg.xml");
+			is = getAssets().open("themecfg.xml");
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			xmlPullParser = factory.newPullParser();
@@ -175,6 +176,13 @@ public class ViewPageGoLauncherActivity extends Activity implements ViewPager.On
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		}
+		try {
+			if (is != null) {
+				is.close();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		ArrayList<Integer> ids = names2Ids(mPreImgNameList, getResources());

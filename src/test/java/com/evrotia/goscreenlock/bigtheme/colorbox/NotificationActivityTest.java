@@ -24,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Method;
 import java.util.Collections;
 
 /** J1 the launcher icon, J2 the preview guide, J3 the update dialog. */
@@ -150,6 +152,15 @@ public class NotificationActivityTest {
 		assertEquals("com.android.vending", store.getPackage());
 		assertTrue(store.getDataString().startsWith("market://details?id=com.sytadex.go.launcherex"));
 		assertTrue(guide.isFinishing());
+	}
+
+	/** A preview image is decoded whole after its size is read, as a device decodes it. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aPreviewImageLoads() throws Exception {
+		Method image = ComponentUtils.class.getDeclaredMethod("getPreViewImage", Context.class, String.class);
+		image.setAccessible(true);
+		assertNotNull(image.invoke(null, app, "balloon_1"));
 	}
 
 	@Test
