@@ -166,6 +166,17 @@ public class CoverControllerTest {
 		assertColor("the moon", MOON, screen, 620, 140);
 	}
 
+	/** A scene whose stop part names no corner: built on its start part, as its maps are. */
+	@Test
+	public void aSceneWhoseStopPartHasNoCornerIsBuiltOnItsStartPart() throws Exception {
+		info.mainLayerItems.get(1).stopPart.corner = null;
+		cover.setData(info);
+		startViews();
+		run(400);
+		cover.setItemsVisible(false);
+		assertColor("the moon", MOON, draw(), 620, 140);
+	}
+
 	/**
 	 * Pixels of the clock's top, above its hands' reach and within its round corners, that are
 	 * not the dial: how many, or with meanX their mean x.
