@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.sytadex.go.launcherex.theme.cover.ui.ClockView;
 import com.sytadex.go.launcherex.theme.cover.ui.view.PhoneView;
 import com.sytadex.go.launcherex.theme.db.SettingsStore;
 
@@ -295,6 +296,17 @@ public class CoverControllerTest {
 		Bitmap back = draw();
 		assertColor("back in its place", DIAL, back, 290, 130);
 		assertNotEquals(Integer.toHexString(DIAL), Integer.toHexString(back.getPixel(290, 680)));
+	}
+
+	/** A square dial, at the screen's corner: the bottom of the dial takes a press and a drag. */
+	@Test
+	public void aSquareDialIsPressedAndDraggedByItsBottom() {
+		ClockView clock = new ClockView(WIDTH, HEIGHT, cover);
+		clock.dialBitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		clock.initLayout(app);
+		assertTrue(clock.onTouch(touch(MotionEvent.ACTION_DOWN, 100, 180)));
+		assertTrue(clock.onTouch(touch(MotionEvent.ACTION_MOVE, 100, 380)));
+		clock.cleanUp();
 	}
 
 	@Test

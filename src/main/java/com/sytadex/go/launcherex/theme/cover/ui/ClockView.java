@@ -595,9 +595,9 @@ public class ClockView implements ItemController, Animatable {
 
 	private boolean isInside(float tx, float ty) {
 		// With a 300x400 dial, trackHeight is 126 and margin is 60. Touches count for x in
-		// posX+60..posX+240 and y in posY+394..posY+400.
+		// posX+60..posX+240 and y in posY+274..posY+400.
 		if (tx < posX + margin || tx > posX + trackWidth - margin
-				|| ty < posY + dialHeight - trackHeight + margin*2
+				|| ty < posY + dialHeight - trackHeight
 				|| ty > posY + dialHeight) {
 			return false;
 		}
