@@ -25,7 +25,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.textview_share) {
-			getSharedPreferences("share_preferen", Context.MODE_WORLD_READABLE).edit()
+			getSharedPreferences("share_preferen", Context.MODE_PRIVATE).edit()
 					.putInt("share_key", 1).commit();
 			Intent send = new Intent(Intent.ACTION_SEND);
 			send.setType("text/plain");

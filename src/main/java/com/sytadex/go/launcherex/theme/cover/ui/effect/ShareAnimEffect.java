@@ -514,7 +514,7 @@ public class ShareAnimEffect extends Frame {
 						frameView.currentBitmap = endFrames[frameIndex];
 
 						prefs = AppContext.getContext().getSharedPreferences("share_preferen",
-								Context.MODE_WORLD_READABLE);
+								Context.MODE_PRIVATE);
 						int share = prefs.getInt("share_key", 0);
 						// A share_key of 0 allows branch 0, 1 or 2 after a tap, but only 0 or 1
 						// after a timeout. Any other stored value also limits it to 0 or 1.

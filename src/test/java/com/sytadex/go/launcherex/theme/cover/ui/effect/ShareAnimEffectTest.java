@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 
 import com.evrotia.goscreenlock.bigtheme.colorbox.R;
@@ -48,6 +49,8 @@ public class ShareAnimEffectTest {
 
 	@Test
 	public void tapFliesTheSpriteAndASecondTapEndsItInThisThemesShare() {
+		// as built for the platform it runs on, where no file may be world-readable
+		app.getApplicationInfo().targetSdkVersion = Build.VERSION.SDK_INT;
 		AppContext.init(app);
 		CoverConfig.setScreen(app, 720, 1280);
 		CoverFlipViewTest.Host host = new CoverFlipViewTest.Host();
