@@ -27,7 +27,7 @@ public class WeatherUtils {
     
     /**
      * Reads in 1024-byte chunks until read returns 0 or less. It closes the stream and decodes the
-     * bytes as UTF-8.
+     * bytes as UTF-8; a read error is passed on.
      */
     public static String readStreamToString(InputStream in) throws IOException {
         ByteArrayOutputStream response = new ByteArrayOutputStream();
@@ -40,6 +40,7 @@ public class WeatherUtils {
             result = response.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (null != in) {
                 in.close();

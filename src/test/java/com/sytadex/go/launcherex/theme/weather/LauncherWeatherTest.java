@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.Callable;
 
 /** J38 the Chinese add-city screen, J39 add city, browse and popular cities, J40 the weather refresh. */
@@ -123,6 +125,22 @@ public class LauncherWeatherTest {
 		list.performItemClick(null, 2, 0);
 		assertEquals("110302", savedCityId());
 		assertTrue(act.isFinishing());
+	}
+
+	/** The reader under the bundled city list: a stream that breaks off says so. */
+	@Test(expected = IOException.class)
+	public void aStreamThatBreaksOffPassesOnItsReadError() throws Exception {
+		WeatherUtils.readStreamToString(new InputStream() {
+			private int left = 3;
+
+			@Override
+			public int read() throws IOException {
+				if (left-- <= 0) {
+					throw new IOException("connection reset");
+				}
+				return 'a';
+			}
+		});
 	}
 
 	/** Types the key, taps the header row and waits for the web search's answer. */
