@@ -727,9 +727,8 @@ public class ClockView implements ItemController, Animatable {
 			for (int p = 0; p < len - k; p++) {
 				if (array[p] > array[p + 1]) {
 					int temp = array[p];
-					array[p] = array[++p];
-					array[p] = temp;
-					break;
+					array[p] = array[p + 1];
+					array[p + 1] = temp;
 				}
 			}
 		}

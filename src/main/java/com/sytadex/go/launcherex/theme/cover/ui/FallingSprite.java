@@ -164,8 +164,8 @@ public class FallingSprite extends Sprite implements Animatable {
 		life += spin;
 
 		// Leaving any screen edge or running out of life ends the sprite. A sprite moving up dies
-		// at y <= 0.
-		if (y >= screenHeight || x >= screenWidth || x <= -width || y <= 0
+		// once it is wholly above the top edge, at y <= -height.
+		if (y >= screenHeight || x >= screenWidth || x <= -width || y <= -height
 				|| life < 0.05) {
 			alive = false;
 		}
