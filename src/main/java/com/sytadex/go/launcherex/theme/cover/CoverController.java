@@ -1490,6 +1490,10 @@ public class CoverController extends BaseController implements ItemController, L
             topBgBitmap[i] = bitmapLoader.getBitmap((String) data.startPart.frameNames
                     .get(i));
         }
+        // A stop part without a corner is the start part, as updateSecondLayerMaps makes it.
+        if (data.stopPart.corner == null) {
+            data.stopPart = data.startPart;
+        }
         int len2 = data.stopPart.frameNames.size();
         Bitmap[] bottomBgBitmap = new Bitmap[len2];
         for (int i = 0; i < len2; i++) {

@@ -167,13 +167,16 @@ public class CoverControllerTest {
 		assertColor("the moon", MOON, screen, 620, 140);
 	}
 
-	/** A scene whose stop part names no corner: built on its start part, as its maps are. */
+	/** Layers whose stop parts name no corner: built on their start parts, as their maps are. */
 	@Test
-	public void aSceneWhoseStopPartHasNoCornerIsBuiltOnItsStartPart() throws Exception {
+	public void layersWhoseStopPartsHaveNoCornerAreBuiltOnTheirStartParts() throws Exception {
 		info.mainLayerItems.get(1).stopPart.corner = null;
+		info.secondLayerItems.get(2).stopPart.corner = null;
 		cover.setData(info);
 		startViews();
 		run(400);
+		int glass = draw().getPixel(360, 1230);
+		assertTrue("the glass band", Color.red(glass) > 0 && Color.red(glass) == Color.blue(glass));
 		cover.setItemsVisible(false);
 		assertColor("the moon", MOON, draw(), 620, 140);
 	}
