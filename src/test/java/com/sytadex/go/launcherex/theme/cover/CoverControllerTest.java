@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.sytadex.go.launcherex.theme.cover.ui.ClockView;
 import com.sytadex.go.launcherex.theme.cover.ui.view.PhoneView;
 import com.sytadex.go.launcherex.theme.db.SettingsStore;
 
@@ -166,6 +167,20 @@ public class CoverControllerTest {
 		assertColor("the moon", MOON, screen, 620, 140);
 	}
 
+	/** Layers whose stop parts name no corner: built on their start parts, as their maps are. */
+	@Test
+	public void layersWhoseStopPartsHaveNoCornerAreBuiltOnTheirStartParts() throws Exception {
+		info.mainLayerItems.get(1).stopPart.corner = null;
+		info.secondLayerItems.get(2).stopPart.corner = null;
+		cover.setData(info);
+		startViews();
+		run(400);
+		int glass = draw().getPixel(360, 1230);
+		assertTrue("the glass band", Color.red(glass) > 0 && Color.red(glass) == Color.blue(glass));
+		cover.setItemsVisible(false);
+		assertColor("the moon", MOON, draw(), 620, 140);
+	}
+
 	/**
 	 * Pixels of the clock's top, above its hands' reach and within its round corners, that are
 	 * not the dial: how many, or with meanX their mean x.
@@ -284,6 +299,17 @@ public class CoverControllerTest {
 		Bitmap back = draw();
 		assertColor("back in its place", DIAL, back, 290, 130);
 		assertNotEquals(Integer.toHexString(DIAL), Integer.toHexString(back.getPixel(290, 680)));
+	}
+
+	/** A square dial, at the screen's corner: the bottom of the dial takes a press and a drag. */
+	@Test
+	public void aSquareDialIsPressedAndDraggedByItsBottom() {
+		ClockView clock = new ClockView(WIDTH, HEIGHT, cover);
+		clock.dialBitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		clock.initLayout(app);
+		assertTrue(clock.onTouch(touch(MotionEvent.ACTION_DOWN, 100, 180)));
+		assertTrue(clock.onTouch(touch(MotionEvent.ACTION_MOVE, 100, 380)));
+		clock.cleanUp();
 	}
 
 	@Test
