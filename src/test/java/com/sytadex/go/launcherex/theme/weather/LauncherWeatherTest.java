@@ -68,9 +68,10 @@ public class LauncherWeatherTest {
 		throw new AssertionError("timed out");
 	}
 
-	private Intent weatherBroadcast() {
+	/** The city's weather broadcast; a late one from an earlier test's refresh is passed over. */
+	private Intent weatherBroadcast(String city) {
 		for (Intent intent : shadowOf(app).getBroadcastIntents()) {
-			if (WEATHER.equals(intent.getAction())) {
+			if (WEATHER.equals(intent.getAction()) && city.equals(intent.getStringExtra("weather_city_name"))) {
 				return intent;
 			}
 		}
@@ -103,10 +104,9 @@ public class LauncherWeatherTest {
 		assertTrue(act.isFinishing());
 		assertEquals("110302", savedCityId());
 
-		waitFor(() -> weatherBroadcast() != null);
-		Intent weather = weatherBroadcast();
+		waitFor(() -> weatherBroadcast("Shenzhen") != null);
+		Intent weather = weatherBroadcast("Shenzhen");
 		assertTrue(weather.getBooleanExtra("requst_result", false));
-		assertEquals("Shenzhen", weather.getStringExtra("weather_city_name"));
 		SharedPreferences kept = app.getSharedPreferences("super_theme_weather_info", Context.MODE_PRIVATE);
 		assertEquals("Shenzhen", kept.getString("weather_city_key", null));
 		assertEquals(weather.getFloatExtra("weather_high_temp", -1), kept.getFloat("weather_high_key", -2), 0);
@@ -182,8 +182,7 @@ public class LauncherWeatherTest {
 		assertEquals(4, act.searchResultList.getAdapter().getCount());
 		act.searchResultList.performItemClick(null, 2, 0);
 		assertEquals("310202", savedCityId());
-		waitFor(() -> weatherBroadcast() != null);
-		assertEquals("San Francisco", weatherBroadcast().getStringExtra("weather_city_name"));
+		waitFor(() -> weatherBroadcast("San Francisco") != null);
 	}
 
 	@Test
@@ -239,8 +238,7 @@ public class LauncherWeatherTest {
 		waitFor(() -> browse.isFinishing());
 		assertEquals(1, stored("220101"));
 		assertEquals("220101", savedCityId());
-		waitFor(() -> weatherBroadcast() != null);
-		assertEquals("Paris", weatherBroadcast().getStringExtra("weather_city_name"));
+		waitFor(() -> weatherBroadcast("Paris") != null);
 
 		shadowOf(addCity).receiveResult(started, shadowOf(browse).getResultCode(), shadowOf(browse).getResultIntent());
 		assertTrue("the add-city screen closes after a city is added", addCity.isFinishing());
