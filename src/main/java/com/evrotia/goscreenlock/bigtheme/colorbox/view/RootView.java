@@ -60,7 +60,7 @@ public class RootView extends FrameLayout implements BaseBoxView.IShowWeather,
 	private ToGoWeatherView mToGoWeatherView;
 	private WeatherBoxView mWeatherBoxView;
 	private PhoneBoxView mPhoneBoxView;
-	private HomeBoxView mEventsBoxView;
+	private HomeBoxView mHomeBoxView;
 	private CalendarBoxView mCalendarBoxView;
 	private NoteBoxView mNoteBoxView;
 
@@ -106,8 +106,8 @@ public class RootView extends FrameLayout implements BaseBoxView.IShowWeather,
 		mWeatherBoxView.setmShowWeather(this);
 		mPhoneBoxView = new PhoneBoxView(context);
 		addView(mPhoneBoxView);
-		mEventsBoxView = new HomeBoxView(context);
-		addView(mEventsBoxView);
+		mHomeBoxView = new HomeBoxView(context);
+		addView(mHomeBoxView);
 		mCalendarBoxView = new CalendarBoxView(context);
 		addView(mCalendarBoxView);
 		mNoteBoxView = new NoteBoxView(context);
@@ -391,15 +391,15 @@ public class RootView extends FrameLayout implements BaseBoxView.IShowWeather,
 				mPhoneBoxView.setLayoutParams(params6);
 			}
 
-			if (mEventsBoxView != null)
+			if (mHomeBoxView != null)
 			{
 				params7 = new FrameLayout.LayoutParams((int) (355f * sScaleX), (int) (220f * sScaleY));
 				params7.gravity = Gravity.LEFT | Gravity.TOP;
 				params7.leftMargin = sRealWidth - params7.width;
-				// This depends on params2 and params5, so the events box sits under date and
+				// This depends on params2 and params5, so the home box sits under date and
 				// weather. At scale 1.0 its top is 300 + 369 + 10 = 679.
 				params7.topMargin = (int) (params2.height + LINE_WIDTH_PX * 2 * sScaleY + params5.height);
-				mEventsBoxView.setLayoutParams(params7);
+				mHomeBoxView.setLayoutParams(params7);
 			}
 
 			if (mCalendarBoxView != null)
@@ -474,17 +474,17 @@ public class RootView extends FrameLayout implements BaseBoxView.IShowWeather,
 				mPhoneBoxView.setmAllowMove(AllowMove.XP);
 				mPhoneBoxView.setmUnlockLength((int) (300 * sScaleX));
 				mPhoneBoxView.setmUnlockType(UnlockType.PHONE);
-				mPhoneBoxView.setTag(new View[] { mPhoneBoxView, mEventsBoxView });
+				mPhoneBoxView.setTag(new View[] { mPhoneBoxView, mHomeBoxView });
 			}
-			if (mEventsBoxView != null)
+			if (mHomeBoxView != null)
 			{
-				mEventsBoxView.setmRotateDirection(RotateDirection.Y);
-				mEventsBoxView.setmIsRotatable(true);
-				mEventsBoxView.setmAllowMove(AllowMove.XM);
-				mEventsBoxView.setmUnlockLength((int) (300 * sScaleX));
+				mHomeBoxView.setmRotateDirection(RotateDirection.Y);
+				mHomeBoxView.setmIsRotatable(true);
+				mHomeBoxView.setmAllowMove(AllowMove.XM);
+				mHomeBoxView.setmUnlockLength((int) (300 * sScaleX));
 				// This is the only box configured with UnlockType.NONE.
-				mEventsBoxView.setmUnlockType(UnlockType.NONE);
-				mEventsBoxView.setTag(new View[] { mEventsBoxView, mPhoneBoxView });
+				mHomeBoxView.setmUnlockType(UnlockType.NONE);
+				mHomeBoxView.setTag(new View[] { mHomeBoxView, mPhoneBoxView });
 			}
 
 			if (mCalendarBoxView != null)
@@ -740,7 +740,7 @@ public class RootView extends FrameLayout implements BaseBoxView.IShowWeather,
 		a.setDuration(200);
 		a.setRepeatCount(1);
 		a.setRepeatMode(Animation.REVERSE);
-		mEventsBoxView.startAnimation(a);
+		mHomeBoxView.startAnimation(a);
 		mPhoneBoxView.startAnimation(a);
 		a.setAnimationListener(new AnimationListener()
 		{
@@ -780,7 +780,7 @@ public class RootView extends FrameLayout implements BaseBoxView.IShowWeather,
 		a.setDuration(200);
 		a.setRepeatCount(1);
 		a.setRepeatMode(Animation.REVERSE);
-		mEventsBoxView.startAnimation(a);
+		mHomeBoxView.startAnimation(a);
 		mPhoneBoxView.startAnimation(a);
 		a.setAnimationListener(new AnimationListener()
 		{
@@ -1133,7 +1133,7 @@ public class RootView extends FrameLayout implements BaseBoxView.IShowWeather,
 				mDateBoxView.changeColor(COLOR_SEL[colorSelect - 1]);
 				mMessageBoxView.changeColor(COLOR_SEL[colorSelect - 1]);
 				mPhoneBoxView.changeColor(COLOR_SEL[colorSelect - 1]);
-				mEventsBoxView.changeColor(COLOR_SEL[colorSelect - 1]);
+				mHomeBoxView.changeColor(COLOR_SEL[colorSelect - 1]);
 				mCalendarBoxView.changeColor(COLOR_SEL[colorSelect - 1]);
 				mNoteBoxView.changeColor(COLOR_SEL[colorSelect - 1]);
 				// The setting box and calendar banner take a contrasting entry. It is COLOR_SEL[1]
@@ -1157,7 +1157,7 @@ public class RootView extends FrameLayout implements BaseBoxView.IShowWeather,
 				mMessageBoxView.changeColor(COLOR[2]);
 				mSettingBoxView.changeColor(COLOR[3]);
 				mPhoneBoxView.changeColor(COLOR[4]);
-				mEventsBoxView.changeColor(COLOR[5]);
+				mHomeBoxView.changeColor(COLOR[5]);
 				mCalendarBoxView.changeColor(COLOR[6]);
 				mCalendarBoxView.changeColorBaner(COLORBANER[0]);
 				mNoteBoxView.changeColor(COLORBANER[1]);
