@@ -15,7 +15,7 @@ public abstract class AppNameBean {
 	 * Only the four-argument constructor clears this, making getTotalName return the class name
 	 * alone.
 	 */
-	protected boolean mHatPaCak = true;
+	protected boolean mIsFullName = true;
 	
 	String[] mPackageNames;
 
@@ -40,7 +40,7 @@ public abstract class AppNameBean {
 		mClassName = className;
 		mPackageName = packageName;
 		mHasCat = hasCat;
-		mHatPaCak = isFullName;
+		mIsFullName = isFullName;
 	}
 
 	public String getPackageName() {
@@ -64,7 +64,7 @@ public abstract class AppNameBean {
 	 * "com.android.calculator2" and "Calculator" give "com.android.calculator2.Calculator".
 	 */
 	public String getTotalName() {
-		if(mHatPaCak){
+		if(mIsFullName){
 			return mPackageName + "." + mClassName;
 		}else{
 			return mClassName;
