@@ -24,11 +24,11 @@ import java.util.List;
 public class UnreadHelper {
 
 	private final Context mContext;
-	private final UnreadHelper$QueryCallBack mCallBack;
+	private final QueryCallBack mCallBack;
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private List<CallInfoBean> mPhoneBeans = new ArrayList<CallInfoBean>();
 
-	public UnreadHelper(Context context, UnreadHelper$QueryCallBack callBack) {
+	public UnreadHelper(Context context, QueryCallBack callBack) {
 		mContext = context;
 		mCallBack = callBack;
 	}
@@ -95,5 +95,14 @@ public class UnreadHelper {
 			BitmapManager.getInstance(mContext).add(avatar);
 		}
 		return avatar;
+	}
+
+	/** The helper's callback. It is called on the main thread. */
+	public interface QueryCallBack {
+
+		public void smsDone();
+
+		/** A query started by startQueryPhone has finished. */
+		public void phoneDone();
 	}
 }

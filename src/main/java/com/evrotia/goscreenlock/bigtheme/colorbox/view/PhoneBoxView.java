@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.evrotia.goscreenlock.bigtheme.colorbox.R;
 import com.evrotia.goscreenlock.bigtheme.colorbox.smstool.CallInfoBean;
 import com.evrotia.goscreenlock.bigtheme.colorbox.smstool.UnreadHelper;
-import com.evrotia.goscreenlock.bigtheme.colorbox.smstool.UnreadHelper$QueryCallBack;
+import com.evrotia.goscreenlock.bigtheme.colorbox.smstool.UnreadHelper.QueryCallBack;
 import com.evrotia.goscreenlock.bigtheme.colorbox.util.Global;
 import com.evrotia.goscreenlock.bigtheme.colorbox.util.ILockView;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Box for the newest missed call. It registers itself as the UnreadHelper callback, so phoneDone
  * runs when a query started by updateCall finishes.
  */
-public class PhoneBoxView extends BaseBoxView implements UnreadHelper$QueryCallBack,ILockView {
+public class PhoneBoxView extends BaseBoxView implements QueryCallBack,ILockView {
 
 	public static final String DEFAULT_NAME = "Stranger";
 
