@@ -22,7 +22,7 @@ public class ApplyGoLockActivity extends Activity {
 
         if (!isGoLexist && !isBoth) {
             Intent intent = new Intent(ApplyGoLockActivity.this, ViewPageGoLauncherActivity.class);
-            intent.putExtra("gotodownload", 1);
+            intent.putExtra(Constants.DOWN_KEY, 1);
             startActivity(intent);
             this.finish();
         } else {

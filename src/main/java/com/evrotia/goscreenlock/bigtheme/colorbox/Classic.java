@@ -28,8 +28,8 @@ public class Classic extends Activity {
 
         Intent intent = getIntent();
 
-        mPackageName = "com.sytadex.go.launcherex";
-        String pkgname = intent.getStringExtra("pkgname");
+        mPackageName = Constants.PACKAGE_LAUNCHER;
+        String pkgname = intent.getStringExtra(Constants.PKGNAME_STRING);
         if (pkgname != null && !pkgname.equals("")) {
             mPackageName = pkgname;
         }
@@ -39,7 +39,7 @@ public class Classic extends Activity {
 
         if (!isGoLexist && !isBoth) {
             Intent intent2Launcher = new Intent(this, ViewPageGoLockerActivity.class);
-            intent2Launcher.putExtra("gotodownload", 1);
+            intent2Launcher.putExtra(Constants.DOWN_KEY, 1);
             startActivity(intent2Launcher);
         } else {
             if (!PurchaseUtils.isPurchased(this) && !isGoLexist) {

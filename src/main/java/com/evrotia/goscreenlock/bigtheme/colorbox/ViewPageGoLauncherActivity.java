@@ -75,7 +75,7 @@ public class ViewPageGoLauncherActivity extends Activity implements ViewPager.On
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mAi = MergeUtil.getAttachInfo(this);
-		int type = getIntent().getIntExtra("gotodownload", -1);
+		int type = getIntent().getIntExtra(Constants.DOWN_KEY, -1);
 		// finish() only schedules the close, so the layout below is still built.
 		if (type == 2) {
 			mDownloadType = DOWNLOAD_NOTIFICATION;

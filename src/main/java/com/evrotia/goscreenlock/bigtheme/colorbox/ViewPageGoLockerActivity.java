@@ -15,7 +15,7 @@ public class ViewPageGoLockerActivity extends Activity implements View.OnClickLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int type = getIntent().getIntExtra("gotodownload", -1);
+		int type = getIntent().getIntExtra(Constants.DOWN_KEY, -1);
 		// Launch extra gotodownload=2 skips the UI and goes straight to the store.
 		if (type == 2) {
 			goToDownload();
