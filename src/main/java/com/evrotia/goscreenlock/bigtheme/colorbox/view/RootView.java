@@ -964,7 +964,7 @@ public class RootView extends FrameLayout implements BaseBoxView.IShowWeather,
 
 					// Broadcasts without extras or without a weather record are ignored. A record
 					// whose "isreflush" is false is stored but does not redraw the weather box.
-					if ("com.evrotia.goscreenlock.bigtheme.colorbox.weatherdfilter".equals(action)) {
+					if (Global.WEATHERBROADCASTFILTER.equals(action)) {
 						Bundle bundle = intent.getExtras();
 
 						if (bundle == null) {
@@ -984,7 +984,7 @@ public class RootView extends FrameLayout implements BaseBoxView.IShowWeather,
 			}
 		};
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.evrotia.goscreenlock.bigtheme.colorbox.weatherdfilter");
+		filter.addAction(Global.WEATHERBROADCASTFILTER);
 		// The receiver is registered before WeatherService is started, so a result broadcast by
 		// the service is not missed.
 		getContext().registerReceiver(mWeatherReceiver, filter);
@@ -1041,9 +1041,9 @@ public class RootView extends FrameLayout implements BaseBoxView.IShowWeather,
 
 	private void reflushWeatherInfo(boolean force)
 	{
-		Intent i = new Intent("com.evrotia.goscreenlock.bigtheme.colorbox.weatherreflush");
+		Intent i = new Intent(Global.WEATHEREFLUSH);
 		Bundle b = new Bundle();
-		b.putBoolean("weather_isforce_reflush", force);
+		b.putBoolean(Global.WEATHER_FLUSH_FORCE, force);
 		i.putExtras(b);
 		getContext().sendBroadcast(i);
 	}

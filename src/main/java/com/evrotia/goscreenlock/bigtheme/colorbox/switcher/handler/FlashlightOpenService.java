@@ -13,6 +13,9 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 
+import com.evrotia.goscreenlock.bigtheme.colorbox.switcher.BroadcastBean;
+import com.evrotia.goscreenlock.bigtheme.colorbox.util.Global;
+
 public class FlashlightOpenService extends Service {
 	WindowManager.LayoutParams mCallViewParams;
 	public static boolean sIsFlashlightOpen = false;
@@ -67,7 +70,7 @@ public class FlashlightOpenService extends Service {
 
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter
-				.addAction("com.evrotia.goscreenlock.bigtheme.colorbox.switch");
+				.addAction(Global.SWITCH_NOTIFY_ACTION);
 
 		mReceiver = new BroadcastReceiver() {
 
@@ -76,7 +79,7 @@ public class FlashlightOpenService extends Service {
 				Bundle bundle = intent.getExtras();
 				try {
 					if (bundle != null) {
-						int switchState = bundle.getInt("switch_state");
+						int switchState = bundle.getInt(Global.SWITCH_STATE);
 						switch (switchState) {
 						case 0:
 							if (mGpraISwitcherable != null) {
@@ -120,9 +123,9 @@ public class FlashlightOpenService extends Service {
 								sIsFlashlightOpen = false;
 								mFlashTorchSurface.stopFlashTorch();
 							}
-							Intent flashIntent = new Intent("qcycolorbox_flash_light_change");
+							Intent flashIntent = new Intent(BroadcastBean.FLASH_LIGHT);
 							Bundle flashBundle = new Bundle();
-							flashBundle.putInt("STATUS", sIsFlashlightOpen ? 1 : 0);
+							flashBundle.putInt(BroadcastBean.STATUS, sIsFlashlightOpen ? 1 : 0);
 							flashIntent.putExtras(flashBundle);
 							sendBroadcast(flashIntent);
 							break;

@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 
+import com.evrotia.goscreenlock.bigtheme.colorbox.switcher.BroadcastBean;
+
 /**
  * Cycles the system screen-off timeout through six preset values and broadcasts the current preset
  * index as STATUS.
@@ -99,9 +101,9 @@ class ToggleScreenTimeoutHandler implements ISwitcherable {
 
 	@Override
 	public void broadCastState() {
-		Intent intent = new Intent("qcycolorbox_switch_timeout_change");
+		Intent intent = new Intent(BroadcastBean.TIMEOUT_CHANGE);
 		updateTimeOut();
-		intent.putExtra("STATUS", mIndex);
+		intent.putExtra(BroadcastBean.STATUS, mIndex);
 		mContext.sendBroadcast(intent);
 	}
 

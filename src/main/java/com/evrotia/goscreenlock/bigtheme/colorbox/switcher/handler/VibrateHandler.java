@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 
+import com.evrotia.goscreenlock.bigtheme.colorbox.switcher.BroadcastBean;
+
 /**
  * Exposes the ringer vibrate settings as a switch and rebroadcasts their changes as
  * "qcycolorbox_switch_vibrate_change".
@@ -97,11 +99,11 @@ class VibrateHandler implements ISwitcherable {
 	public void broadCastState() {
 		// STATUS follows isVibrateOn, the vibrate settings, not the ringer mode: 1 when on, 0
 		// otherwise.
-		Intent intent = new Intent("qcycolorbox_switch_vibrate_change");
+		Intent intent = new Intent(BroadcastBean.VIBRATE_CHANGE);
 		if (isVibrateOn()) {
-			intent.putExtra("STATUS", 1);
+			intent.putExtra(BroadcastBean.STATUS, 1);
 		} else {
-			intent.putExtra("STATUS", 0);
+			intent.putExtra(BroadcastBean.STATUS, 0);
 		}
 		mContext.sendBroadcast(intent);
 	}
