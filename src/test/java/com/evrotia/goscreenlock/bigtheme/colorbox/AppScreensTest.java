@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J4-J8, J11, J13, J15: the screens GO Launcher, GO Locker and the lock screen start. */
+/** The screens GO Launcher, GO Locker and the lock screen start. */
 @RunWith(RobolectricTestRunner.class)
 public class AppScreensTest {
 	static final String LOCKER = "com.evrotia.goscreenlock";

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Method;
 import java.util.Collections;
 
-/** J1 the launcher icon, J2 the preview guide, J3 the update dialog. */
+/** The launcher icon, the preview guide and the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
 	static final String LAUNCHER = "com.sytadex.go.launcherex";

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
-/** J9 ComponentControlReceiver, J10 the daily check. */
+/** ComponentControlReceiver and the daily check. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -71,7 +71,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * J16-J26 the lock screen as GO Locker shows it: each box's gesture, a missed call, the weather.
+ * The lock screen as GO Locker shows it: each box's gesture, a missed call, the weather.
  * The view package is instrumented so that the boxes' spins and snap-backs run on the looper's
  * clock.
  */
@@ -392,7 +392,7 @@ public class RootViewTest {
 	}
 
 	/**
-	 * J27: the weather server started, the lock screen shown with its weather service, the settings
+	 * The weather server started, the lock screen shown with its weather service, the settings
 	 * panel spun open and its city setting tapped; GO Locker's part, the screen it is to open after
 	 * the unlock.
 	 */

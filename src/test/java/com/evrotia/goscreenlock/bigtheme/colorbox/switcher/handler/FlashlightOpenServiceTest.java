@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 
-/** J12 the quick switches and the torch, J14 the lock-screen device admin. */
+/** The quick switches and the torch, and the lock-screen device admin. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashlightOpenServiceTest {
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28 the weather cache: DataBaseHandler's insert and query through the provider, and delete. */
+/** The weather cache: DataBaseHandler's insert and query through the provider, and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseContentProviderTest {
 	private final Application app = RuntimeEnvironment.getApplication();
