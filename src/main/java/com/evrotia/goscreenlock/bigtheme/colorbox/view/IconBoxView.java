@@ -30,7 +30,7 @@ class IconBoxView extends BaseBoxView implements ILockView {
 		mIgv.setImageResource(R.drawable.colorbox_bg_01);
 		mIgv.setScaleType(ScaleType.CENTER_CROP);
 		mIgv.setBackgroundColor(mBgColor);
-		addView(mIgv, -1, -1);
+		addView(mIgv, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 		mIconView = new ImageView(context);
 		if (iconId != 0) {

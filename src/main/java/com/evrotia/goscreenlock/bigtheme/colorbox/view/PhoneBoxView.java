@@ -47,9 +47,8 @@ public class PhoneBoxView extends BaseBoxView implements QueryCallBack,ILockView
 		mIgv.setImageResource(R.drawable.colorbox_bg_02);
 		mIgv.setScaleType(ScaleType.CENTER_CROP);
 		mIgv.setBackgroundColor(mBgColor);
-		// -1, -1 are MATCH_PARENT for width and height. Added first, the background fills the box
-		// and draws beneath every later child.
-		addView(mIgv,-1,-1);
+		// Added first, the background fills the box and draws beneath every later child.
+		addView(mIgv, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		
 		mMsgTipsView = new TextView(context);
 		mMsgTipsView.setGravity(Gravity.LEFT);

@@ -29,7 +29,7 @@ public class SettingBoxView extends BaseBoxView implements ILockView {
 		mIgv.setImageResource(R.drawable.colorbox_bg_03);
 		mIgv.setScaleType(ScaleType.CENTER_CROP);
 		mIgv.setBackgroundColor(mBgColor);
-		addView(mIgv,-1,-1);
+		addView(mIgv, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		
 		mIconView = new ImageView(context);
 		mIconView.setImageResource(R.drawable.colorbox_iconarrow);

@@ -49,7 +49,7 @@ public class WeatherBoxView extends BaseBoxView implements ILockView {
 		mIgv = new ImageView(context);
 		mIgv.setScaleType(ScaleType.CENTER_CROP);
 		mIgv.setBackgroundColor(mBgColor);
-		addView(mIgv, -1, -1);
+		addView(mIgv, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 		mMsgTipsView = new TextView(context);
 		mMsgTipsView.setGravity(Gravity.LEFT);
