@@ -206,7 +206,7 @@ public class PhoneBoxView extends BaseBoxView implements QueryCallBack,ILockView
 					if(messageReceiver.getmAvatarBitmap() == null || messageReceiver.getmAvatarBitmap().isRecycled()){
 					}else{
 						// the default avatar gives the mask and size for the caller's picture
-						Bitmap bitmap = Global.getBitmapWithDefault(getResources(), 2130837875);
+						Bitmap bitmap = Global.getBitmapWithDefault(getResources(), R.drawable.phone_avai_mask);
 						if(bitmap != null){
 							// Releases the previous avatar before a new drawable is built. The old
 							// drawable stays attached to mPersonView until it is replaced below.

@@ -255,7 +255,7 @@ public class WeatherBoxView extends BaseBoxView implements ILockView {
 			case 8:
 				mCurrView.setCompoundDrawablesWithIntrinsicBounds(
 						getContext().getResources().getDrawable(
-								2130838034), null,
+								R.drawable.weather_thunder), null,
 						null, null);
 				currentMsg = getContext().getResources().getString(
 						R.string.colorbox_clear);

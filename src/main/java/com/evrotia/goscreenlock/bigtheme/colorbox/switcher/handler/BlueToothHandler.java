@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.evrotia.goscreenlock.bigtheme.colorbox.R;
 import com.evrotia.goscreenlock.bigtheme.colorbox.switcher.BroadcastBean;
 import com.evrotia.goscreenlock.bigtheme.colorbox.switcher.GoWidgetConstant;
 import com.sytadex.go.launcherex.theme.cover.ToastActivity;
@@ -117,7 +118,7 @@ class BlueToothHandler implements ISwitcherable {
 					mAdapter.disable();}catch(SecurityException e) {
 					Intent toastIntent = new Intent(GoWidgetConstant.ACTION_GO_WIDGET_TOAST);
 					toastIntent.putExtra(GoWidgetConstant.EXTRA_TOAST_STRING,
-							mContext.getResources().getString(2131099789));
+							mContext.getResources().getString(R.string.bluetooth_internal_error));
 					mContext.sendBroadcast(toastIntent);
 					
 					try {
@@ -135,12 +136,12 @@ class BlueToothHandler implements ISwitcherable {
 				sendBroacast();
 				Intent intent = new Intent(mContext, ToastActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.putExtra("stringId", 2131099790);
+				intent.putExtra("stringId", R.string.bluetooth_airplane_on_tips);
 				mContext.startActivity(intent);
 			} else {
 				sendBroacast();
 				Intent intent = new Intent(mContext, ToastActivity.class);
-				intent.putExtra("stringId", 2131099791);
+				intent.putExtra("stringId", R.string.bluetooth_no_adapter);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				mContext.startActivity(intent);
 			}

@@ -93,7 +93,7 @@ class LocationResultHandler extends Handler {
 				break;
 			case 2:
 				activity.locationEnd();
-				Toast.makeText(activity, 2131099904, Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, R.string.locate_timeout, Toast.LENGTH_SHORT).show();
 				break;
 			}
 		}

@@ -31,7 +31,7 @@ class SearchResultHandler extends Handler {
 
 	    switch (message.what) {
 	    case 1:
-		Toast.makeText(activity, 2131099664, 0).show();
+		Toast.makeText(activity, R.string.addcity_search_server_error, Toast.LENGTH_SHORT).show();
 		activity.showHideSearchTip(false);
 		break;
 	    case 2:
