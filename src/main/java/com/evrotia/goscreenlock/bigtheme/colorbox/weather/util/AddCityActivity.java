@@ -113,54 +113,54 @@ public class AddCityActivity extends CityChoiceActivity {
 		// Held weakly so a pending message does not keep the activity alive
 		WeakReference mOutClass;
 
-		SearchResultHandler(AddCityActivity addcityactivity) {
-			mOutClass = new WeakReference(addcityactivity);
+		SearchResultHandler(AddCityActivity addCityActivity) {
+			mOutClass = new WeakReference(addCityActivity);
 		}
 
 		/**
 		 * Does nothing once the activity is collected, including the super call.
 		 */
 		public void handleMessage(Message message) {
-			AddCityActivity addcityactivity = (AddCityActivity) mOutClass.get();
-			if (addcityactivity != null) {
+			AddCityActivity addCityActivity = (AddCityActivity) mOutClass.get();
+			if (addCityActivity != null) {
 				// The loading dialog is dismissed before any code is handled, but not after the
 				// activity is destroyed.
-				if (!addcityactivity.mIsDestroy && addcityactivity.mLoadingDialog != null)
-					addcityactivity.mLoadingDialog.dismiss();
+				if (!addCityActivity.mIsDestroy && addCityActivity.mLoadingDialog != null)
+					addCityActivity.mLoadingDialog.dismiss();
 				switch (message.what) {
 					default:
 						break;
 
 					case 1:
-						Toast.makeText(addcityactivity, R.string.addcity_search_server_error, 0).show();
-						addcityactivity.showHideSearchTip(false);
+						Toast.makeText(addCityActivity, R.string.addcity_search_server_error, Toast.LENGTH_SHORT).show();
+						addCityActivity.showHideSearchTip(false);
 						break;
 
 					case 2:
-						addcityactivity.mIsSearchResultShowing = true;
+						addCityActivity.mIsSearchResultShowing = true;
 						// The old result and labels are cleared first so the list never mixes pages.
 						// The object must be a SearchCitiesResultBean with a non-null city list.
-						addcityactivity.mSearchResult = null;
-						addcityactivity.mListLable.clear();
-						addcityactivity.mSearchResult = (SearchCitiesResultBean) message.obj;
+						addCityActivity.mSearchResult = null;
+						addCityActivity.mListLable.clear();
+						addCityActivity.mSearchResult = (SearchCitiesResultBean) message.obj;
 
 						// Labels follow city order, so list position i maps to city i.
-						for (Iterator<CityBean> iterator = addcityactivity.mSearchResult.getCities()
-								.iterator(); iterator.hasNext(); addcityactivity.mListLable
+						for (Iterator<CityBean> iterator = addCityActivity.mSearchResult.getCities()
+								.iterator(); iterator.hasNext(); addCityActivity.mListLable
 								.add(iterator.next().getLabel()))
 							;
-						addcityactivity.showHideSearchTip(false);
-						addcityactivity.mListAdapter.notifyDataSetChanged();
+						addCityActivity.showHideSearchTip(false);
+						addCityActivity.mListAdapter.notifyDataSetChanged();
 						// Jump to the top only for the first page.
-						if (!addcityactivity.mSearchResult.isPrePageExisted())
-							addcityactivity.mListView.setSelection(0);
+						if (!addCityActivity.mSearchResult.isPrePageExisted())
+							addCityActivity.mListView.setSelection(0);
 						break;
 					case 3:
-						addcityactivity.showHideSearchTip(true);
+						addCityActivity.showHideSearchTip(true);
 						break;
 					case 4:
-						Toast.makeText(addcityactivity, R.string.addcity_search_no_network, 0).show();
-						addcityactivity.showHideSearchTip(false);
+						Toast.makeText(addCityActivity, R.string.addcity_search_no_network, Toast.LENGTH_SHORT).show();
+						addCityActivity.showHideSearchTip(false);
 						break;
 				}
 				super.handleMessage(message);
@@ -176,8 +176,8 @@ public class AddCityActivity extends CityChoiceActivity {
 		// Held weakly so a pending message does not keep the activity alive
 		WeakReference mOutClass;
 
-		public LocationResultHandler(AddCityActivity addcityactivity) {
-			mOutClass = new WeakReference(addcityactivity);
+		public LocationResultHandler(AddCityActivity addCityActivity) {
+			mOutClass = new WeakReference(addCityActivity);
 		}
 
 		/**
@@ -185,47 +185,47 @@ public class AddCityActivity extends CityChoiceActivity {
 		 * case-specific handling.
 		 */
 		public void handleMessage(Message message) {
-			AddCityActivity addcityactivity = (AddCityActivity) mOutClass.get();
-			if (addcityactivity != null) {
-				addcityactivity.locationEnd();
+			AddCityActivity addCityActivity = (AddCityActivity) mOutClass.get();
+			if (addCityActivity != null) {
+				addCityActivity.locationEnd();
 				switch (message.what) {
 					case 1:
 					default:
 						break;
 
 					case 2:
-						Toast.makeText(addcityactivity, R.string.locate_timeout, 0).show();
+						Toast.makeText(addCityActivity, R.string.locate_timeout, Toast.LENGTH_SHORT).show();
 						break;
 
 					case 3:
-						addcityactivity.showAlertDialog(null, addcityactivity
+						addCityActivity.showAlertDialog(null, addCityActivity
 								.getString(R.string.addcity_gps_server_no));
 						break;
 
 					case 4:
 						// The message object must be a non-null CityBean, or the name lookups below
 						// throw.
-						CityBean citybean = (CityBean) message.obj;
+						CityBean locatedCity = (CityBean) message.obj;
 						// After the activity is destroyed, the located city is dropped and no dialog
 						// is built.
-						if (!addcityactivity.mIsDestroy) {
+						if (!addCityActivity.mIsDestroy) {
 							// Only non-empty parts are joined. For example, city "Paris", no state and
 							// country "France" give "Paris(France)". An empty city with state "TX"
 							// gives ",TX", and all parts empty give "".
-							StringBuilder stringbuilder = new StringBuilder();
-							if (!TextUtils.isEmpty(citybean.getCityName()))
-								stringbuilder.append(citybean.getCityName());
-							if (!TextUtils.isEmpty(citybean.getStateName()))
-								stringbuilder.append(",").append(citybean.getStateName());
-							if (!TextUtils.isEmpty(citybean.getCountryName()))
-								stringbuilder.append("(").append(citybean.getCountryName())
+							StringBuilder cityLabel = new StringBuilder();
+							if (!TextUtils.isEmpty(locatedCity.getCityName()))
+								cityLabel.append(locatedCity.getCityName());
+							if (!TextUtils.isEmpty(locatedCity.getStateName()))
+								cityLabel.append(",").append(locatedCity.getStateName());
+							if (!TextUtils.isEmpty(locatedCity.getCountryName()))
+								cityLabel.append("(").append(locatedCity.getCountryName())
 										.append(")");
-							(new ChoiceDialogBuilder(addcityactivity))
+							(new ChoiceDialogBuilder(addCityActivity))
 									.setTitle(R.string.addcity_title_curcity_label)
 									.setFooter(
-											String.format(addcityactivity.getString(R.string.addcity_gps_result_ok),
+											String.format(addCityActivity.getString(R.string.addcity_gps_result_ok),
 													new Object[] {
-														stringbuilder.toString()
+														cityLabel.toString()
 													}))
 									.setPositiveButton(
 											R.string.addcity_gps_add_button,
@@ -234,18 +234,18 @@ public class AddCityActivity extends CityChoiceActivity {
 												// Confirming saves the located city through
 												// LocationSettingTask. Cancelling takes no action.
 												@Override
-												public void onClick(DialogInterface dialoginterface,
+												public void onClick(DialogInterface dialogInterface,
 														int i) {
-													(new LocationSettingTask(addcityactivity))
+													(new LocationSettingTask(addCityActivity))
 															.execute(new CityBean[] {
-																citybean
+																locatedCity
 															});
 												}
 											})
 									.setNegativeButton(android.R.string.cancel,
 											new DialogInterface.OnClickListener() {
 
-												public void onClick(DialogInterface dialoginterface,
+												public void onClick(DialogInterface dialogInterface,
 														int i) {
 												}
 
@@ -255,8 +255,8 @@ public class AddCityActivity extends CityChoiceActivity {
 						break;
 					case 5:
 						// Only this case clears mLocating directly.
-						addcityactivity.mLocating = false;
-						addcityactivity.showAlertDialog(null, addcityactivity
+						addCityActivity.mLocating = false;
+						addCityActivity.showAlertDialog(null, addCityActivity
 								.getString(R.string.addcity_gps_result_no));
 						break;
 				}
@@ -272,8 +272,8 @@ public class AddCityActivity extends CityChoiceActivity {
 		ImageView mImageView;
 		TextView mTextView;
 
-		ViewHolder(AddCityActivity addcityactivity) {
-			activity = addcityactivity;
+		ViewHolder(AddCityActivity addCityActivity) {
+			activity = addCityActivity;
 		}
 	}
 }

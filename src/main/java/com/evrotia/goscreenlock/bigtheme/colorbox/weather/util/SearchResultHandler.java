@@ -57,7 +57,7 @@ class SearchResultHandler extends Handler {
 		activity.showHideSearchTip(true);
 		break;
 	    case 4:
-		Toast.makeText(activity, R.string.addcity_search_no_network, 0).show();
+		Toast.makeText(activity, R.string.addcity_search_no_network, Toast.LENGTH_SHORT).show();
 		activity.showHideSearchTip(false);
 		break;
 	    }
