@@ -43,7 +43,7 @@ public class GoLockerExample {
 		WeatherSettingUtil.setCity(app, new CityBean("210101", "London"));
 		WeatherSettingUtil.setLocationWay(app, 0);
 		// unlocked twice before: no first-use hint
-		WeatherSettingUtil.setUnlockTimes(app, 2);
+		WeatherSettingUtil.setUnlockTimes(app, RootView.MAX_TIMES);
 		try {
 			RootView root = new RootView(app);
 			Robolectric.buildActivity(Activity.class).setup().get().setContentView(root);

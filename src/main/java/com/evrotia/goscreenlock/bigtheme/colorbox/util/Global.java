@@ -555,7 +555,7 @@ public class Global {
 
 		// The stored unlock count only advances while the current count is below 2, so this path
 		// never takes it past 2.
-		if (RootView.sUnlockTimes < 2) {
+		if (RootView.sUnlockTimes < RootView.MAX_TIMES) {
 			WeatherSettingUtil.setUnlockTimes(pContext, RootView.sUnlockTimes + 1);
 		}
 

@@ -157,7 +157,7 @@ public class CalendarBoxView extends BaseBoxView implements ILockView {
 		}
 		// This runs on every resume while RootView.sUnlockTimes is below 2 and sIsJiaocheng is
 		// false.
-		if (RootView.sUnlockTimes < 2 && !RootView.sIsJiaocheng) {
+		if (RootView.sUnlockTimes < RootView.MAX_TIMES && !RootView.sIsJiaocheng) {
 			mSlide = 0;
 			goRotate(2);
 		}

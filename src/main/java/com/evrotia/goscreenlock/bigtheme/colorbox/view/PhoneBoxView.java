@@ -150,12 +150,12 @@ public class PhoneBoxView extends BaseBoxView implements QueryCallBack,ILockView
 		if(Global.sLockerSettingBean.getmCallInt() > 0){
 			if(mSlide == 0){
 				goRotate(3);
-			}else if(RootView.sUnlockTimes < 2 && !RootView.sIsJiaocheng){
+			}else if(RootView.sUnlockTimes < RootView.MAX_TIMES && !RootView.sIsJiaocheng){
 				mSlide = 1;
 				goRotate(2);
 			}
 		}else{
-			if(RootView.sUnlockTimes < 2 && !RootView.sIsJiaocheng){
+			if(RootView.sUnlockTimes < RootView.MAX_TIMES && !RootView.sIsJiaocheng){
 				mSlide = 0;
 				goRotate(2);
 			}

@@ -178,8 +178,8 @@ public class WeatherBoxView extends BaseBoxView implements ILockView {
 	@Override
 	public void onResume() {
 		resetUnlockType();
-		// Rotates only while sUnlockTimes is below 2 and sIsJiaocheng is false.
-		if(RootView.sUnlockTimes < 2 && !RootView.sIsJiaocheng){
+		// Rotates only while sUnlockTimes is below MAX_TIMES and sIsJiaocheng is false.
+		if(RootView.sUnlockTimes < RootView.MAX_TIMES && !RootView.sIsJiaocheng){
 			goRotate(2);
 		}
 	}
