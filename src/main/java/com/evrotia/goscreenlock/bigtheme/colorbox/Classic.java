@@ -38,9 +38,9 @@ public class Classic extends Activity {
         boolean isBoth = Utils.isBothNotInstalled(this);
 
         if (!isGoLexist && !isBoth) {
-            Intent intent2Launcher = new Intent(this, ViewPageGoLockerActivity.class);
-            intent2Launcher.putExtra(Constants.DOWN_KEY, 1);
-            startActivity(intent2Launcher);
+            Intent intent2Locker = new Intent(this, ViewPageGoLockerActivity.class);
+            intent2Locker.putExtra(Constants.DOWN_KEY, 1);
+            startActivity(intent2Locker);
         } else {
             if (!PurchaseUtils.isPurchased(this) && !isGoLexist) {
                 startCheck();
