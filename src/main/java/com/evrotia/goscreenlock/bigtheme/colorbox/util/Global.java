@@ -108,7 +108,7 @@ public class Global {
 	 * @param pPxValue
 	 */
 	public static float px2dipfloat(float pPxValue) {
-		return (float) (pPxValue / sScale);
+		return pPxValue / sScale;
 	}
 
 	/**
