@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.time.Duration;
 
 /**
- * J29-J32: the cover as the launcher drives it, built from the theme's config, on the looper's
+ * The cover as the launcher drives it, built from the theme's config, on the looper's
  * clock (instrumentedPackages). The optional items show once the controller is on, which only the
  * theme's purchase (or its own setting) does.
  */
@@ -245,7 +245,7 @@ public class CoverControllerTest {
 		assertTrue("particles well past the first one", changed(before, draw(), 150, 60, 450, 180) > 0);
 	}
 
-	/** J33 through the controller: a tap on the shadow under the bounce item bounces it. */
+	/** Through the controller: a tap on the shadow under the bounce item bounces it. */
 	@Test
 	public void aTapUnderTheBounceItemBouncesIt() {
 		cover.onSettingChanged(true);
@@ -398,7 +398,7 @@ public class CoverControllerTest {
 		}
 	}
 
-	/** J36 through the controller: a tap reaches the tile under it, a press that slid does not. */
+	/** Through the controller: a tap reaches the tile under it, a press that slid does not. */
 	@Test
 	public void aTapOpensTheTileUnderItButOneThatMovedPastTheSlopDoesNot() {
 		Rect phone = new PhoneView(app).mRect;

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** J29's data: the theme's res/xml/config.xml read into CoverInfo, one of each item, and the state table. */
+/** The cover's data: the theme's res/xml/config.xml read into CoverInfo, one of each item, and the state table. */
 @RunWith(RobolectricTestRunner.class)
 public class DataProviderTest {
 	private final Application app = RuntimeEnvironment.getApplication();

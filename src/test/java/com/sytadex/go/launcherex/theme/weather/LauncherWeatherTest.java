@@ -40,7 +40,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
-/** J38 the Chinese add-city screen, J39 add city, browse and popular cities, J40 the weather refresh. */
+/** The Chinese add-city screen, add city, browse and popular cities, and the weather refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherWeatherTest {
 	static final String WEATHER = "com.sytadex.go.launcherex.theme.cover.weatherdfilter";

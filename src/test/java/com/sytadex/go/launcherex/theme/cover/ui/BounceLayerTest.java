@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J33 the bounce item, built as the cover builds it. */
+/** The bounce item, built as the cover builds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.sytadex.go.launcherex.theme")
 public class BounceLayerTest {

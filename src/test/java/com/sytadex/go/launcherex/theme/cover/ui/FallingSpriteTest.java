@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** J31's hearts: one falls from the clock, and breaks when tapped. */
+/** The clock's hearts: one falls from the clock, and breaks when tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class FallingSpriteTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** J35 the flip card, driven as the launcher drives it: through its own Refresher. */
+/** The flip card, driven as the launcher drives it: through its own Refresher. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "com.sytadex.go.launcherex.theme")

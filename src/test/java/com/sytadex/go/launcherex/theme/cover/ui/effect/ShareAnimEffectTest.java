@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.Random;
 
-/** J34 the share effect, as the flip card's second frame. */
+/** The share effect, as the flip card's second frame. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.sytadex.go.launcherex.theme")
 public class ShareAnimEffectTest {

@@ -56,7 +56,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** J36 the fifteen tiles, tapped as the cover's controller passes a tap; J37 the camera and gallery screens. */
+/** The fifteen tiles, tapped as the cover's controller passes a tap; the camera and gallery screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.sytadex.go.launcherex.theme")
 public class TilesTest {
