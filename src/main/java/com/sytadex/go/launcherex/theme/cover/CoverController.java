@@ -83,7 +83,7 @@ public class CoverController extends BaseController implements ItemController, L
     private List rippleItems;
     private SparseArray animatedViews;
     private SparseArray effectViews;
-    private SparseArray itemFrameMap;
+    private SparseArray bounceLayers;
     private List shakeItems;
     Handler handler;
     /**
@@ -101,7 +101,7 @@ public class CoverController extends BaseController implements ItemController, L
     CoverInfo coverInfo;
     private MessageReceiver messageReceiver;
     private ThemeStateReceiver themeStateReceiver;
-    private SparseArray clockViews;
+    private SparseArray simpleLayers;
     DataProvider dataProvider;
     private int screenHeight;
     private int screenWidth;
@@ -181,11 +181,11 @@ public class CoverController extends BaseController implements ItemController, L
         rippleItems = new ArrayList(0);
         animatedViews = new SparseArray();
         effectViews = new SparseArray();
-        itemFrameMap = new SparseArray(0);
+        bounceLayers = new SparseArray(0);
         removedIds = new ArrayList();
         shakeItems = new ArrayList(0);
         actionItems = new SparseArray(0);
-        clockViews = new SparseArray(0);
+        simpleLayers = new SparseArray(0);
         sparkles = new ArrayList(0);
         cachedBitmaps = new ArrayList(0);
         droplets = new ArrayList(0);
@@ -474,10 +474,10 @@ public class CoverController extends BaseController implements ItemController, L
      * Views are prepared synchronously, while the layer bitmaps load on a separate thread. started
      * is set only after that thread has been launched.
      */
-    public void startViews(CoverInfo coverInfo2) {
-        reloadViews(coverInfo2);
+    public void startViews(CoverInfo coverData) {
+        reloadViews(coverData);
         prepareViews();
-        prepareMapsAsync(coverInfo2);
+        prepareMapsAsync(coverData);
 
         // setPopupVisible does nothing until this flag is set.
         started = true;
@@ -487,25 +487,25 @@ public class CoverController extends BaseController implements ItemController, L
      * What cleanUp recycled is read again: a tile's images, and a clock whose images releaseViews
      * recycled is built anew from the cover.
      */
-    private void reloadViews(CoverInfo coverInfo2) {
+    private void reloadViews(CoverInfo coverData) {
         for (int i = 0; itemViews != null && i < itemViews.size(); i++) {
             if (((ItemView) itemViews.get(i)).mBackgroud == null) {
                 ((ItemView) itemViews.get(i)).onResume();
             }
         }
-        for (int i = 0; coverInfo2 != null && animatedViews != null && i < animatedViews.size(); i++) {
+        for (int i = 0; coverData != null && animatedViews != null && i < animatedViews.size(); i++) {
             ClockView clock = (ClockView) animatedViews.valueAt(i);
-            ClockData data = (ClockData) coverInfo2.clockItems.get(animatedViews.keyAt(i));
+            ClockData data = (ClockData) coverData.clockItems.get(animatedViews.keyAt(i));
             if (data != null && clock.dialBitmap != null && clock.dialBitmap.isRecycled()) {
                 addClockView(data);
             }
         }
     }
 
-    private void prepareMapsAsync(CoverInfo coverInfo2) {
+    private void prepareMapsAsync(CoverInfo coverData) {
 
         new PrepareMapsThread(this, "prepareMaps",
-                coverInfo2).start();
+                coverData).start();
     }
 
     /**
@@ -697,14 +697,14 @@ public class CoverController extends BaseController implements ItemController, L
         }
     }
 
-    private void loadBounceViews(CoverInfo coverInfo2) {
+    private void loadBounceViews(CoverInfo coverData) {
         // This clears first so a reload rebuilds the bounce layers from scratch. Only entries
         // matching the current scene are built.
-        itemFrameMap.clear();
-        if (coverInfo2.bounceItems != null && coverInfo2.bounceItems.size() > 0) {
-            int bouceLen = coverInfo2.bounceItems.size();
+        bounceLayers.clear();
+        if (coverData.bounceItems != null && coverData.bounceItems.size() > 0) {
+            int bouceLen = coverData.bounceItems.size();
             for (int i = 0; i < bouceLen; i++) {
-                BounceData item = (BounceData) coverInfo2.bounceItems
+                BounceData item = (BounceData) coverData.bounceItems
                         .valueAt(i);
                 if (!isSceneMatched(item.scene)) {
                     continue;
@@ -754,7 +754,7 @@ public class CoverController extends BaseController implements ItemController, L
                 setFrameChild(bounceSon, item.fixedChild);
                 // This runs after all children are attached. -1 leaves no child selected at start.
                 bounceSon.selectChild(null, -1);
-                itemFrameMap.put(item.id, bounceSon);
+                bounceLayers.put(item.id, bounceSon);
             }
         }
     }
@@ -839,11 +839,11 @@ public class CoverController extends BaseController implements ItemController, L
      * Only the first sequence item decides the initial dust type. itemCount caps the weight walk
      * in pickSequenceIndex.
      */
-    private void loadSequenceFrames(CoverInfo coverInfo2) {
-        if (coverInfo2.sequenceItems != null && coverInfo2.sequenceItems.size() > 0) {
-            itemCount = coverInfo2.sequenceItems.size();
+    private void loadSequenceFrames(CoverInfo coverData) {
+        if (coverData.sequenceItems != null && coverData.sequenceItems.size() > 0) {
+            itemCount = coverData.sequenceItems.size();
 
-            for (SequenceData sequenceBitmapItem : (List<SequenceData>) coverInfo2.sequenceItems) {
+            for (SequenceData sequenceBitmapItem : (List<SequenceData>) coverData.sequenceItems) {
                 List iconNameFrames = sequenceBitmapItem.frameNames;
                 int iconNameFrameCount = iconNameFrames.size();
                 Bitmap[] iconFrames = new Bitmap[iconNameFrameCount];
@@ -856,7 +856,7 @@ public class CoverController extends BaseController implements ItemController, L
                 // lists with the same currentIndex, so they must stay in step.
                 sequenceFrames.add(iconFrames);
             }
-            sequenceItems = coverInfo2.sequenceItems;
+            sequenceItems = coverData.sequenceItems;
             pickSequenceIndex();
         }
     }
@@ -865,13 +865,13 @@ public class CoverController extends BaseController implements ItemController, L
      * The item and frame lists are recreated on every call. The two mask lists were allocated in
      * the constructor.
      */
-    private void loadDustFrames(CoverInfo coverInfo2) {
-        if (coverInfo2.dustItems != null && coverInfo2.dustItems.size() > 0) {
+    private void loadDustFrames(CoverInfo coverData) {
+        if (coverData.dustItems != null && coverData.dustItems.size() > 0) {
             this.twoFlagItems = new ArrayList(0);
             this.oneFlagItems = new ArrayList(0);
             this.twoFlagFrames = new ArrayList(0);
             this.oneFlagFrames = new ArrayList(0);
-            for (DustData dustItem : (List<DustData>) coverInfo2.dustItems) {
+            for (DustData dustItem : (List<DustData>) coverData.dustItems) {
 
                 List iconNameFrames = dustItem.frameNames;
                 int iconNameFrameCount = iconNameFrames.size();
@@ -947,25 +947,25 @@ public class CoverController extends BaseController implements ItemController, L
     /**
      * This leaves sparkFrames null when there is no spark item. spawnDroplets then does nothing.
      */
-    private void loadSparkFrames(CoverInfo coverInfo2) {
-        if (coverInfo2.sparkItem != null) {
+    private void loadSparkFrames(CoverInfo coverData) {
+        if (coverData.sparkItem != null) {
             Bitmap[] iconFrames = null;
-            int iconNameFrameCount = coverInfo2.sparkItem.frameNames
+            int iconNameFrameCount = coverData.sparkItem.frameNames
                     .size();
             iconFrames = new Bitmap[iconNameFrameCount];
             for (int i = 0; i < iconNameFrameCount; i++) {
                 iconFrames[i] = bitmapLoader
-                        .getBitmap((String) (coverInfo2.sparkItem.frameNames)
+                        .getBitmap((String) (coverData.sparkItem.frameNames)
                                 .get(i));
             }
             sparkFrames = iconFrames;
         }
     }
 
-    private void loadRipples(CoverInfo coverInfo2) {
-        if (rippleItems != null && coverInfo2.rippleItems != null
-                && coverInfo2.rippleItems.size() > 0) {
-            for (RippleData touchData : (List<RippleData>) coverInfo2.rippleItems) {
+    private void loadRipples(CoverInfo coverData) {
+        if (rippleItems != null && coverData.rippleItems != null
+                && coverData.rippleItems.size() > 0) {
+            for (RippleData touchData : (List<RippleData>) coverData.rippleItems) {
                 Ripple ripple = new Ripple();
                 ripple.touchable = touchData.touchable;
                 ripple.bitmap = bitmapLoader
@@ -1191,11 +1191,11 @@ public class CoverController extends BaseController implements ItemController, L
     /**
      * The same on/controller filter applies as for effect and clock items.
      */
-    private void loadSimpleViews(CoverInfo coverInfo2) {
-        if (coverInfo2.simpleItems != null && coverInfo2.simpleItems.size() > 0) {
-            int l = coverInfo2.simpleItems.size();
+    private void loadSimpleViews(CoverInfo coverData) {
+        if (coverData.simpleItems != null && coverData.simpleItems.size() > 0) {
+            int l = coverData.simpleItems.size();
             for (int i = 0; i < l; i++) {
-                SimpleItemData smallItemData = (SimpleItemData) coverInfo2.simpleItems
+                SimpleItemData smallItemData = (SimpleItemData) coverData.simpleItems
                         .valueAt(i);
                 ItemState status = (ItemState) stateMap
                         .get(smallItemData.id);
@@ -1290,9 +1290,9 @@ public class CoverController extends BaseController implements ItemController, L
                     smallItemData.startPart.interval, smallItemData.startPart.delay,
                     smallItemData.stopPart.delay, null, null, null, 0, 0, running,
                     timeValue, 0, null, 0, 0, 1.0F, smallItemData.effectSupported);
-            // Simple layers are kept in clockViews. draw, startEffect, stopEffect and
+            // Simple layers are kept in simpleLayers. draw, startEffect, stopEffect and
             // playClockEffect use only the first of them.
-            clockViews.put(smallItemData.id, simpleView);
+            simpleLayers.put(smallItemData.id, simpleView);
             FrameData imageItem = smallItemData.startPart.frameData;
             setItemFrames(1, simpleView, imageItem);
             FrameData imageItem2 = smallItemData.stopPart.frameData;
@@ -1301,14 +1301,14 @@ public class CoverController extends BaseController implements ItemController, L
         }
     }
 
-    private void loadActionViews(CoverInfo coverInfo2) {
+    private void loadActionViews(CoverInfo coverData) {
         // This clears first, so reloading through applyEnabled rebuilds the map instead of piling
         // views on top of old ones.
         if (!effectRunning) actionItems.clear();
-        if (coverInfo2.actionItems != null && coverInfo2.actionItems.size() > 0) {
-            int l = coverInfo2.actionItems.size();
+        if (coverData.actionItems != null && coverData.actionItems.size() > 0) {
+            int l = coverData.actionItems.size();
             for (int i = 0; i < l; i++) {
-                ActionData actionItem = (ActionData) coverInfo2.actionItems
+                ActionData actionItem = (ActionData) coverData.actionItems
                         .valueAt(i);
                 ItemState status = (ItemState) stateMap
                         .get(actionItem.id);
@@ -1330,16 +1330,16 @@ public class CoverController extends BaseController implements ItemController, L
         }
     }
 
-    public void createMainLayer(CoverInfo coverInfo2) {
+    public void createMainLayer(CoverInfo coverData) {
         // 找到适合现在场景的数据
-        int len = coverInfo2.mainLayerItems.size();
+        int len = coverData.mainLayerItems.size();
         MainLayerData data = null;
         // The scene search falls back to the last entry when none matches, as in
         // updateMainLayerMaps. mainLayerItems is dereferenced without a null check here, so it
         // must be present.
         for (int i = 0; i < len; i++) {
-            int key = coverInfo2.mainLayerItems.keyAt(i);
-            data = (MainLayerData) coverInfo2.mainLayerItems.get(key);
+            int key = coverData.mainLayerItems.keyAt(i);
+            data = (MainLayerData) coverData.mainLayerItems.get(key);
             if (isSceneMatched(data.scene)) {
                 break;
             }
@@ -1469,15 +1469,15 @@ public class CoverController extends BaseController implements ItemController, L
         setFrameItem(mainView, data.frameItem);
     }
 
-    public void createSecondLayer(CoverInfo coverInfo2) {
+    public void createSecondLayer(CoverInfo coverData) {
         // 找到适合现在场景的数据
-        int len = coverInfo2.secondLayerItems.size();
+        int len = coverData.secondLayerItems.size();
         SecondLayerData data = null;
         // Same scene search as createMainLayer: the last entry wins when none matches.
         // secondLayerItems must be non-null.
         for (int i = 0; i < len; i++) {
-            int key = coverInfo2.secondLayerItems.keyAt(i);
-            data = (SecondLayerData) coverInfo2.secondLayerItems.get(key);
+            int key = coverData.secondLayerItems.keyAt(i);
+            data = (SecondLayerData) coverData.secondLayerItems.get(key);
             if (isSceneMatched(data.scene)) {
                 break;
             }
@@ -1658,8 +1658,8 @@ public class CoverController extends BaseController implements ItemController, L
             }
             // Only the first simple layer is drawn, on top of everything else, and only while
             // items are shown and the controller is enabled.
-            if (itemsVisible && enabled && clockViews.size() > 0) {
-                ((SimpleLayer) clockViews.valueAt(0)).draw(camera, m, _screen, _paint);
+            if (itemsVisible && enabled && simpleLayers.size() > 0) {
+                ((SimpleLayer) simpleLayers.valueAt(0)).draw(camera, m, _screen, _paint);
             }
         }
     }
@@ -1782,9 +1782,9 @@ public class CoverController extends BaseController implements ItemController, L
                     }
 
                 }
-                id = itemFrameMap.size();
+                id = bounceLayers.size();
                 for (int i = 0; i < id; i++) {
-                    consume = ((BounceLayer) itemFrameMap.valueAt(i))
+                    consume = ((BounceLayer) bounceLayers.valueAt(i))
                             .onTouchEvent(_event) | consume;
                 }
 
@@ -1932,8 +1932,8 @@ public class CoverController extends BaseController implements ItemController, L
         for (int i = 0; i < actionItems.size(); i++) {
             ((ActionLayer) actionItems.valueAt(i)).draw(camera, m, screen, paint);
         }
-        for (int i = 0; i < itemFrameMap.size(); i++) {
-            ((BounceLayer) itemFrameMap.valueAt(i)).draw(camera, m, screen, paint);
+        for (int i = 0; i < bounceLayers.size(); i++) {
+            ((BounceLayer) bounceLayers.valueAt(i)).draw(camera, m, screen, paint);
         }
         for (int i = 0; i < effectViews.size(); i++) {
             ((EffectView) effectViews.valueAt(i)).draw(screen, paint);
@@ -1961,11 +1961,11 @@ public class CoverController extends BaseController implements ItemController, L
         for (int i = 0; i < actionItems.size(); i++) {
             ((ActionLayer) actionItems.valueAt(i)).moving();
         }
-        for (int i = 0; i < clockViews.size(); i++) {
-            ((SimpleLayer) clockViews.valueAt(i)).moving();
+        for (int i = 0; i < simpleLayers.size(); i++) {
+            ((SimpleLayer) simpleLayers.valueAt(i)).moving();
         }
-        for (int i = 0; i < itemFrameMap.size(); i++) {
-            ((BounceLayer) itemFrameMap.valueAt(i)).update();
+        for (int i = 0; i < bounceLayers.size(); i++) {
+            ((BounceLayer) bounceLayers.valueAt(i)).update();
         }
         for (int i = 0; i < effectViews.size(); i++) {
             ((EffectView) effectViews.valueAt(i)).update();
@@ -2120,11 +2120,11 @@ public class CoverController extends BaseController implements ItemController, L
 
             twoFlagMasks.clear();
         }
-        if (itemFrameMap != null) {
-            int len = itemFrameMap.size();
+        if (bounceLayers != null) {
+            int len = bounceLayers.size();
 
             for (int i = 0; i < len; i++) {
-                ((BounceLayer) itemFrameMap.valueAt(i))
+                ((BounceLayer) bounceLayers.valueAt(i))
                         .cleanUp();
             }
         }
@@ -2148,10 +2148,10 @@ public class CoverController extends BaseController implements ItemController, L
 
         }
 
-        if (clockViews != null) {
-            int len = clockViews.size();
+        if (simpleLayers != null) {
+            int len = simpleLayers.size();
             for (int i = 0; i < len; i++) {
-                ((SimpleLayer) clockViews.valueAt(i)).ready = false;
+                ((SimpleLayer) simpleLayers.valueAt(i)).ready = false;
             }
         }
 
@@ -2217,14 +2217,14 @@ public class CoverController extends BaseController implements ItemController, L
             actionItems = null;
         }
 
-        if (clockViews != null) {
-            int len = clockViews.size();
+        if (simpleLayers != null) {
+            int len = simpleLayers.size();
             for (int i = 0; i < len; i++) {
-                ((SimpleLayer) clockViews.valueAt(i))
+                ((SimpleLayer) simpleLayers.valueAt(i))
                         .cleanUp();
             }
-            clockViews.clear();
-            clockViews = null;
+            simpleLayers.clear();
+            simpleLayers = null;
         }
         if (mainView != null) {
             mainView.cleanUp();
@@ -2249,14 +2249,14 @@ public class CoverController extends BaseController implements ItemController, L
             animatedViews = null;
         }
 
-        if (itemFrameMap != null) {
-            int len = itemFrameMap.size();
+        if (bounceLayers != null) {
+            int len = bounceLayers.size();
             for (int i = 0; i < len; i++) {
-                ((BounceLayer) itemFrameMap.valueAt(i))
+                ((BounceLayer) bounceLayers.valueAt(i))
                         .cleanUp();
             }
-            itemFrameMap.clear();
-            itemFrameMap = null;
+            bounceLayers.clear();
+            bounceLayers = null;
         }
         if (shakeItems != null) {
             for (ShakeItem item : (List<ShakeItem>) shakeItems) {
@@ -2283,11 +2283,11 @@ public class CoverController extends BaseController implements ItemController, L
      * releaseViews removed.
      */
     private void prepareViews() {
-        if (itemFrameMap != null) {
-            int len = itemFrameMap.size();
+        if (bounceLayers != null) {
+            int len = bounceLayers.size();
             for (int i = 0; i < len; i++) {
 
-                ((BounceLayer) itemFrameMap.valueAt(i))
+                ((BounceLayer) bounceLayers.valueAt(i))
                         .prepare();
             }
         }
@@ -2339,11 +2339,11 @@ public class CoverController extends BaseController implements ItemController, L
     private void releaseViews() {
         try {
 
-            if (itemFrameMap != null) {
-                int len = itemFrameMap.size();
+            if (bounceLayers != null) {
+                int len = bounceLayers.size();
                 for (int i = 0; i < len; i++) {
 
-                    ((BounceLayer) itemFrameMap.valueAt(i))
+                    ((BounceLayer) bounceLayers.valueAt(i))
                             .release();
                 }
             }
@@ -2408,29 +2408,29 @@ public class CoverController extends BaseController implements ItemController, L
         ScreenInfo.setSize(_w, _h);
     }
 
-    public void updateLayout(CoverInfo coverInfo2, boolean portrait) {
+    public void updateLayout(CoverInfo coverData, boolean portrait) {
         // An effect is stopped first, so the parked action layers are back in actionItems before
         // they are laid out again.
         if (effectRunning) {
             stopEffect();
         }
-        if (coverInfo2 != null) {
+        if (coverData != null) {
             if (itemViews != null) {
                 for (ItemView view : (ArrayList<ItemView>) itemViews) {
                     view.onConfigurationChange(null);
                 }
             }
             if (rippleItems != null && rippleItems.size() > 0) {
-                if (coverInfo2.rippleItems != null
-                        && coverInfo2.rippleItems.size() > 0) {
+                if (coverData.rippleItems != null
+                        && coverData.rippleItems.size() > 0) {
                     int l = Math.min(rippleItems.size(),
-                            coverInfo2.rippleItems.size());
+                            coverData.rippleItems.size());
                     // Ripples are matched to data by list position, so both lists must keep the
                     // same order.
                     for (int i = 0; i < l; i++) {
                         Ripple rippleItem = (Ripple) rippleItems
                                 .get(i);
-                        RippleData rippleData = (RippleData) coverInfo2.rippleItems
+                        RippleData rippleData = (RippleData) coverData.rippleItems
                                 .get(i);
                         if (rippleItem != null && rippleData != null) {
                             rippleItem.startX = rippleItem.x = ScreenInfo.scaleX(rippleData.position.x);
@@ -2450,18 +2450,18 @@ public class CoverController extends BaseController implements ItemController, L
                     }
                 }
             }
-            if (clockViews != null && clockViews.size() > 0) {
-                if (coverInfo2.simpleItems != null
-                        && coverInfo2.simpleItems.size() > 0) {
-                    int l = Math.min(clockViews.size(),
-                            coverInfo2.simpleItems.size());
+            if (simpleLayers != null && simpleLayers.size() > 0) {
+                if (coverData.simpleItems != null
+                        && coverData.simpleItems.size() > 0) {
+                    int l = Math.min(simpleLayers.size(),
+                            coverData.simpleItems.size());
                     for (int i = 0; i < l; i++) {
                         // Simple layers are matched to data by the same key, not by position.
-                        int arrayKey = clockViews.keyAt(i);
+                        int arrayKey = simpleLayers.keyAt(i);
 
-                        ActionData actionItem = (ActionData) coverInfo2.simpleItems
+                        ActionData actionItem = (ActionData) coverData.simpleItems
                                 .get(arrayKey);
-                        SimpleLayer view = (SimpleLayer) clockViews
+                        SimpleLayer view = (SimpleLayer) simpleLayers
                                 .get(arrayKey);
                         if (view != null && view != null && actionItem != null) {
                             int bottomTopFrom = actionItem.align.horizontal;
@@ -2508,14 +2508,14 @@ public class CoverController extends BaseController implements ItemController, L
                 }
             }
             if (actionItems != null && actionItems.size() > 0) {
-                if (coverInfo2.actionItems != null
-                        && coverInfo2.actionItems.size() > 0) {
+                if (coverData.actionItems != null
+                        && coverData.actionItems.size() > 0) {
                     int l = Math.min(actionItems.size(),
-                            coverInfo2.actionItems.size());
+                            coverData.actionItems.size());
                     for (int i = 0; i < l; i++) {
                         int arrayKey = actionItems.keyAt(i);
 
-                        ActionData actionItem = (ActionData) coverInfo2.actionItems
+                        ActionData actionItem = (ActionData) coverData.actionItems
                                 .get(arrayKey);
                         ActionLayer view = (ActionLayer) actionItems
                                 .get(arrayKey);
@@ -2558,14 +2558,14 @@ public class CoverController extends BaseController implements ItemController, L
             }
 
             if (animatedViews != null && animatedViews.size() > 0) {
-                if (coverInfo2.clockItems != null
-                        && coverInfo2.clockItems.size() > 0) {
+                if (coverData.clockItems != null
+                        && coverData.clockItems.size() > 0) {
                     int l = Math.min(animatedViews.size(),
-                            coverInfo2.clockItems.size());
+                            coverData.clockItems.size());
                     for (int i = 0; i < l; i++) {
                         ClockView view = (ClockView) animatedViews
                                 .valueAt(i);
-                        ClockData clockItem = (ClockData) coverInfo2.clockItems
+                        ClockData clockItem = (ClockData) coverData.clockItems
                                 .valueAt(i);
                         if (view != null && clockItem != null) {
                             // The size comes from the stored screen dimensions, not from the
@@ -2580,13 +2580,13 @@ public class CoverController extends BaseController implements ItemController, L
             }
 
             if (effectViews != null && effectViews.size() > 0) {
-                if (coverInfo2.effectItems != null
-                        && coverInfo2.effectItems.size() > 0) {
+                if (coverData.effectItems != null
+                        && coverData.effectItems.size() > 0) {
                     int l = Math.min(effectViews.size(),
-                            coverInfo2.effectItems.size());
+                            coverData.effectItems.size());
                     for (int i = 0; i < l; i++) {
                         EffectView view = (EffectView) effectViews.valueAt(i);
-                        EffectData effectItem = (EffectData) coverInfo2.effectItems
+                        EffectData effectItem = (EffectData) coverData.effectItems
                                 .valueAt(i);
                         if (view != null && effectItem != null) {
                             view.resize(screenWidth, screenHeight, portrait);
@@ -2595,16 +2595,16 @@ public class CoverController extends BaseController implements ItemController, L
 
                 }
             }
-            if (itemFrameMap != null && itemFrameMap.size() > 0) {
-                if (coverInfo2.bounceItems != null
-                        && coverInfo2.bounceItems.size() > 0) {
-                    int l = Math.min(itemFrameMap.size(),
-                            coverInfo2.bounceItems.size());
+            if (bounceLayers != null && bounceLayers.size() > 0) {
+                if (coverData.bounceItems != null
+                        && coverData.bounceItems.size() > 0) {
+                    int l = Math.min(bounceLayers.size(),
+                            coverData.bounceItems.size());
                     for (int i = 0; i < l; i++) {
-                        BounceLayer view = (BounceLayer) itemFrameMap
+                        BounceLayer view = (BounceLayer) bounceLayers
                                 .valueAt(i);
-                        BounceData bounceItem = (BounceData) coverInfo2.bounceItems
-                                .get(itemFrameMap.keyAt(i));
+                        BounceData bounceItem = (BounceData) coverData.bounceItems
+                                .get(bounceLayers.keyAt(i));
                         if (view != null && bounceItem != null) {
                             int from = bounceItem.align.horizontal;
                             int fromY = bounceItem.align.vertical;
@@ -2641,11 +2641,11 @@ public class CoverController extends BaseController implements ItemController, L
             }
 
             // 找到适合现在场景的数据
-            int len = coverInfo2.mainLayerItems.size();
+            int len = coverData.mainLayerItems.size();
             MainLayerData data = null;
             for (int i = 0; i < len; i++) {
-                int key = coverInfo2.mainLayerItems.keyAt(i);
-                data = (MainLayerData) coverInfo2.mainLayerItems
+                int key = coverData.mainLayerItems.keyAt(i);
+                data = (MainLayerData) coverData.mainLayerItems
                         .get(key);
                 if (isSceneMatched(data.scene)) {
                     break;
@@ -2670,31 +2670,31 @@ public class CoverController extends BaseController implements ItemController, L
                 mainView.relayout(fromX, fromY, cRect, portrait);
             }
 
-            int len1 = coverInfo2.secondLayerItems.size();
-            SecondLayerData data2 = null;
+            int len1 = coverData.secondLayerItems.size();
+            SecondLayerData secondData = null;
             for (int i = 0; i < len1; i++) {
-                int key = coverInfo2.secondLayerItems.keyAt(i);
-                data2 = (SecondLayerData) coverInfo2.secondLayerItems
+                int key = coverData.secondLayerItems.keyAt(i);
+                secondData = (SecondLayerData) coverData.secondLayerItems
                         .get(key);
-                if (isSceneMatched(data2.scene)) {
+                if (isSceneMatched(secondData.scene)) {
                     break;
                 }
             }
-            if (data2 != null && secondaryView != null && data2 != null) {
+            if (secondData != null && secondaryView != null && secondData != null) {
 
-                int bottomTopFrom = data2.align.horizontal;
-                int bottomTopFromY = data2.align.vertical;
+                int bottomTopFrom = secondData.align.horizontal;
+                int bottomTopFromY = secondData.align.vertical;
                 int bottomTopFromX = ScreenInfo
-                        .scaleX(data2.position.x);
+                        .scaleX(secondData.position.x);
                 int bottomTopFromYY = ScreenInfo
-                        .scaleY(data2.position.y);
+                        .scaleY(secondData.position.y);
                 Bitmap stopBottomBitmap = secondaryView.startFrames[0];
                 int fromX = bottomTopFrom == 3 && stopBottomBitmap != null
                         ? ScreenInfo.getWidth() - stopBottomBitmap.getWidth() : bottomTopFromX;
                 int fromY = bottomTopFromY == 3 && stopBottomBitmap != null
                         ? ScreenInfo.getHeight() - stopBottomBitmap.getHeight() : bottomTopFromYY;
                 Rect cRect = new Rect();
-                fillRect(cRect, data2.showRect);
+                fillRect(cRect, secondData.showRect);
                 secondaryView.relayout(fromX,
                         fromY, cRect, portrait);
 
@@ -2742,9 +2742,9 @@ public class CoverController extends BaseController implements ItemController, L
     }
 
     private void updateActionItem(int id, ItemState updateStatus) {
-        CoverInfo coverInfo2 = dataProvider.getCoverInfo();
+        CoverInfo coverData = dataProvider.getCoverInfo();
 
-        if (coverInfo2 == null || coverInfo2.actionItems == null || coverInfo2.actionItems.size() <= 0)
+        if (coverData == null || coverData.actionItems == null || coverData.actionItems.size() <= 0)
             return;
         // An item is kept only when it is on and belongs to the current scene. An existing layer
         // is updated in place, and its state text is rebuilt from the new values.
@@ -2752,7 +2752,7 @@ public class CoverController extends BaseController implements ItemController, L
             if (actionItems.get(id) == null) {
                 // If the id is absent from the cover data, the lookup yields null and
                 // addActionView adds nothing.
-                addActionView((ActionData) coverInfo2.actionItems.get(id));
+                addActionView((ActionData) coverData.actionItems.get(id));
             } else {
                 ActionLayer view = (ActionLayer) actionItems.get(id);
                 view.running = updateStatus.isRunning();
@@ -2787,17 +2787,17 @@ public class CoverController extends BaseController implements ItemController, L
     }
 
     private void updateClockItem(int id, ItemState updateStatus) {
-        CoverInfo coverInfo2 = dataProvider.getCoverInfo();
+        CoverInfo coverData = dataProvider.getCoverInfo();
 
-        if (animatedViews == null || coverInfo2 == null
-                || coverInfo2.clockItems == null
-                || coverInfo2.clockItems.size() <= 0)
+        if (animatedViews == null || coverData == null
+                || coverData.clockItems == null
+                || coverData.clockItems.size() <= 0)
             return;
         // Turning an item on adds its clock only when none exists for the id, so repeated
         // on-states do not duplicate it.
         if (updateStatus.isOn()) {
             if (animatedViews.get(id) == null) {
-                addClockView((ClockData) coverInfo2.clockItems
+                addClockView((ClockData) coverData.clockItems
                         .get(id));
             }
 
@@ -2815,14 +2815,14 @@ public class CoverController extends BaseController implements ItemController, L
     }
 
     private void updateEffectItem(int id, ItemState updateStatus) {
-        CoverInfo coverInfo2 = dataProvider.getCoverInfo();
+        CoverInfo coverData = dataProvider.getCoverInfo();
 
-        if (coverInfo2 == null || coverInfo2.effectItems == null
-                || coverInfo2.effectItems.size() <= 0)
+        if (coverData == null || coverData.effectItems == null
+                || coverData.effectItems.size() <= 0)
             return;
         if (updateStatus.isOn()) {
             if (effectViews.get(id) == null) {
-                addEffectView((EffectData) coverInfo2.effectItems
+                addEffectView((EffectData) coverData.effectItems
                         .get(id));
             }
 
@@ -2878,19 +2878,19 @@ public class CoverController extends BaseController implements ItemController, L
             mainView.controllerEnabled = enabled;
         }
         // These loaders append to rippleItems and sparkles and do not clear them first. Only
-        // actionItems and itemFrameMap are cleared before a reload.
+        // actionItems and bounceLayers are cleared before a reload.
         if (enabled && dataProvider != null && dataProvider.getCoverInfo() != null) {
-            CoverInfo coverInfo2 = dataProvider.getCoverInfo();
-            loadRipples(coverInfo2);
-            loadClockViews(coverInfo2);
-            loadEffectViews(coverInfo2);
-            loadActionViews(coverInfo2);
-            loadSprites(coverInfo2);
-            loadSparkFrames(coverInfo2);
-            loadDustFrames(coverInfo2);
-            loadSequenceFrames(coverInfo2);
-            loadBounceViews(coverInfo2);
-            loadSimpleViews(coverInfo2);
+            CoverInfo coverData = dataProvider.getCoverInfo();
+            loadRipples(coverData);
+            loadClockViews(coverData);
+            loadEffectViews(coverData);
+            loadActionViews(coverData);
+            loadSprites(coverData);
+            loadSparkFrames(coverData);
+            loadDustFrames(coverData);
+            loadSequenceFrames(coverData);
+            loadBounceViews(coverData);
+            loadSimpleViews(coverData);
         }
 
     }
@@ -2926,8 +2926,8 @@ public class CoverController extends BaseController implements ItemController, L
             actionItems.remove(pausedItems.keyAt(i));
         }
 
-        if (clockViews != null && clockViews.size() > 0) {
-            ((SimpleLayer) clockViews.valueAt(0))
+        if (simpleLayers != null && simpleLayers.size() > 0) {
+            ((SimpleLayer) simpleLayers.valueAt(0))
                     .startEffect();
         }
 
@@ -2965,8 +2965,8 @@ public class CoverController extends BaseController implements ItemController, L
             // The stored setting comes back: off, this only pushes the flag to the layers and
             // loads nothing.
             applyEnabled(SettingsStore.getInstance(context).isControllerEnabled());
-            if (clockViews != null && clockViews.size() > 0) {
-                ((SimpleLayer) clockViews.valueAt(0))
+            if (simpleLayers != null && simpleLayers.size() > 0) {
+                ((SimpleLayer) simpleLayers.valueAt(0))
                         .stopEffect();
             }
         }
@@ -3002,9 +3002,9 @@ public class CoverController extends BaseController implements ItemController, L
     /**
      * The effect plays on the first simple layer only. The cover argument is not read.
      */
-    public void playClockEffect(CoverInfo coverInfo2) {
-        if (clockViews != null && clockViews.size() > 0) {
-            ((SimpleLayer) clockViews.valueAt(0))
+    public void playClockEffect(CoverInfo coverData) {
+        if (simpleLayers != null && simpleLayers.size() > 0) {
+            ((SimpleLayer) simpleLayers.valueAt(0))
                     .playEffect(0.0F, false);
         }
     }
