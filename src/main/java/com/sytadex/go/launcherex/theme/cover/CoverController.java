@@ -489,7 +489,7 @@ public class CoverController extends BaseController implements ItemController, L
      */
     private void reloadViews(CoverInfo coverData) {
         for (int i = 0; itemViews != null && i < itemViews.size(); i++) {
-            if (((ItemView) itemViews.get(i)).mBackgroud == null) {
+            if (((ItemView) itemViews.get(i)).mBackground == null) {
                 ((ItemView) itemViews.get(i)).onResume();
             }
         }
@@ -671,28 +671,28 @@ public class CoverController extends BaseController implements ItemController, L
      */
     public void applyStopFrames(FrameData imageItem, ActionLayer layer) {
         if (imageItem != null) {
-            Bitmap[] statrBitmap = null;
+            Bitmap[] loadedFrames = null;
             int len = imageItem.frameNames.size();
-            statrBitmap = new Bitmap[len];
+            loadedFrames = new Bitmap[len];
             for (int i = 0; i < len; i++) {
-                statrBitmap[i] = bitmapLoader
+                loadedFrames[i] = bitmapLoader
                         .getBitmap((String) imageItem.frameNames.get(i));
             }
-            layer.setStopFrames(statrBitmap, bitmapLoader.getBitmap(imageItem.corner.name), null, null, null,
+            layer.setStopFrames(loadedFrames, bitmapLoader.getBitmap(imageItem.corner.name), null, null, null,
                     null, null);
         }
     }
 
     public void applyStartFrames(FrameData imageItem, ActionLayer layer) {
         if (imageItem != null) {
-            Bitmap[] statrBitmap = null;
+            Bitmap[] loadedFrames = null;
             int len = imageItem.frameNames.size();
-            statrBitmap = new Bitmap[len];
+            loadedFrames = new Bitmap[len];
             for (int i = 0; i < len; i++) {
-                statrBitmap[i] = bitmapLoader
+                loadedFrames[i] = bitmapLoader
                         .getBitmap((String) imageItem.frameNames.get(i));
             }
-            layer.setStartFrames(statrBitmap, bitmapLoader.getBitmap(imageItem.corner.name), null, null, null,
+            layer.setStartFrames(loadedFrames, bitmapLoader.getBitmap(imageItem.corner.name), null, null, null,
                     null, null);
         }
     }
@@ -762,15 +762,15 @@ public class CoverController extends BaseController implements ItemController, L
     private void setSparkFrames(FrameItemData coverItem,
                                 ActionLayer viewItem) {
         if (coverItem != null) {
-            Bitmap[] statrBitmap = null;
+            Bitmap[] loadedFrames = null;
             int len = coverItem.frameNames.size();
-            statrBitmap = new Bitmap[len];
+            loadedFrames = new Bitmap[len];
             for (int i = 0; i < len; i++) {
-                statrBitmap[i] = bitmapLoader
+                loadedFrames[i] = bitmapLoader
                         .getBitmap((String) coverItem.frameNames
                                 .get(i));
             }
-            viewItem.setSparkFrames(statrBitmap, bitmapLoader.getBitmap(coverItem.corner.name), null, null, null,
+            viewItem.setSparkFrames(loadedFrames, bitmapLoader.getBitmap(coverItem.corner.name), null, null, null,
                     null, null);
 
         }
@@ -1002,38 +1002,38 @@ public class CoverController extends BaseController implements ItemController, L
      * The ratios are converted through ScreenInfo scaling. When either argument is null, the
      * target keeps whatever values it already had.
      */
-    private void fillRect(Rect target, RectRatio surrceRect) {
-        if (target != null && surrceRect != null) {
+    private void fillRect(Rect target, RectRatio sourceRect) {
+        if (target != null && sourceRect != null) {
             target.left = ScreenInfo
-                    .scaleX(surrceRect.left);
+                    .scaleX(sourceRect.left);
             target.right = ScreenInfo
-                    .scaleX(surrceRect.right);
+                    .scaleX(sourceRect.right);
             target.top = ScreenInfo
-                    .scaleY(surrceRect.top);
+                    .scaleY(sourceRect.top);
             target.bottom = ScreenInfo
-                    .scaleY(surrceRect.bottom);
+                    .scaleY(sourceRect.bottom);
         }
     }
 
-    private void fillRectScaled(Rect target, BitmapRectRatio surrceRect,
+    private void fillRectScaled(Rect target, BitmapRectRatio sourceRect,
                                 Bitmap bitmap) {
-        if (target != null && surrceRect != null) {
+        if (target != null && sourceRect != null) {
             // The ratios are relative to the bitmap, not the screen: a left of 0.25 on a 200 px
             // wide bitmap gives 50. The bitmap must be non-null whenever the ratio is.
-            target.left = (int) (bitmap.getWidth() * surrceRect.left);
-            target.right = (int) (bitmap.getWidth() * surrceRect.right);
-            target.top = (int) (bitmap.getHeight() * surrceRect.top);
-            target.bottom = (int) (bitmap.getHeight() * surrceRect.bottom);
+            target.left = (int) (bitmap.getWidth() * sourceRect.left);
+            target.right = (int) (bitmap.getWidth() * sourceRect.right);
+            target.top = (int) (bitmap.getHeight() * sourceRect.top);
+            target.bottom = (int) (bitmap.getHeight() * sourceRect.bottom);
         }
     }
 
     private void addActionView(ActionData actionItem) {
         if (actionItem != null) {
-            Bitmap statrBottomBitmap[] = null;
+            Bitmap startBottomBitmap[] = null;
             int startLen = actionItem.startPart.frameNames.size();
-            statrBottomBitmap = new Bitmap[startLen];
+            startBottomBitmap = new Bitmap[startLen];
             for (int i = 0; i < startLen; i++) {
-                statrBottomBitmap[i] = bitmapLoader
+                startBottomBitmap[i] = bitmapLoader
                         .getBitmap((String) (actionItem.startPart.frameNames)
                                 .get(i));
             }
@@ -1046,18 +1046,18 @@ public class CoverController extends BaseController implements ItemController, L
                                 .get(i));
             }
             if (stopBottomBitmap.length == 0) {
-                stopBottomBitmap = statrBottomBitmap;
+                stopBottomBitmap = startBottomBitmap;
             }
             Bitmap startTopPic = bitmapLoader
                     .getBitmap(actionItem.startPart.topImage);
             Bitmap stopTopPic = bitmapLoader
                     .getBitmap(actionItem.stopPart.topImage);
-            Bitmap statrTopCornerBitmap = bitmapLoader
+            Bitmap startTopCornerBitmap = bitmapLoader
                     .getBitmap(actionItem.startPart.corner.name);
             Bitmap stopTopCornerBitmap = bitmapLoader
                     .getBitmap(actionItem.stopPart.corner.name);
             Bitmap clockBitmap = null;
-            Bitmap statrBottomCornerBitmap[] = null;
+            Bitmap clockPartFrames[] = null;
             Bitmap stopBottomCornerBitmap = null;
             int clockX = 0;
             int clockY = 0;
@@ -1068,9 +1068,9 @@ public class CoverController extends BaseController implements ItemController, L
             float picScale = 1f;
             if (actionItem.clockPart != null) {
                 int len0 = actionItem.clockPart.frameNames.size();
-                statrBottomCornerBitmap = new Bitmap[len0];
+                clockPartFrames = new Bitmap[len0];
                 for (int i = 0; i < len0; i++) {
-                    statrBottomCornerBitmap[i] = bitmapLoader
+                    clockPartFrames[i] = bitmapLoader
                             .getBitmap((String) (actionItem.clockPart.frameNames)
                                     .get(i));
                 }
@@ -1158,7 +1158,7 @@ public class CoverController extends BaseController implements ItemController, L
                             ? (int) ScreenInfo.getCenterY() - (startTopPic.getHeight() >> 1) : topBottomFromY;
 
             ActionLayer view = new ActionLayer(context,
-                    statrBottomBitmap, stopBottomBitmap, statrTopCornerBitmap,
+                    startBottomBitmap, stopBottomBitmap, startTopCornerBitmap,
                     stopTopCornerBitmap, startTopPic, stopTopPic,
                     actionItem.startPart.corner.x,
                     actionItem.startPart.corner.y, actionItem.stopPart.offset,
@@ -1168,7 +1168,7 @@ public class CoverController extends BaseController implements ItemController, L
                     (int) actionItem.duration, actionItem.startPart.loop,
                     actionItem.stopPart.loop, actionItem.startPart.reverse,
                     actionItem.startPart.interval, actionItem.startPart.delay,
-                    actionItem.stopPart.delay, clockBitmap, statrBottomCornerBitmap,
+                    actionItem.stopPart.delay, clockBitmap, clockPartFrames,
                     stopBottomCornerBitmap, clockX, clockY,
                     running, timeValue, selectCount, clockPath, clockRight,
                     clockBottom, picScale, actionItem.effectSupported,
@@ -1217,11 +1217,11 @@ public class CoverController extends BaseController implements ItemController, L
     private void addSimpleView(SimpleItemData smallItemData) {
         // A null item adds nothing.
         if (smallItemData != null) {
-            Bitmap statrBottomBitmap[] = null;
+            Bitmap startBottomBitmap[] = null;
             int startLen = smallItemData.startPart.frameNames.size();
-            statrBottomBitmap = new Bitmap[startLen];
+            startBottomBitmap = new Bitmap[startLen];
             for (int i = 0; i < startLen; i++) {
-                statrBottomBitmap[i] = bitmapLoader
+                startBottomBitmap[i] = bitmapLoader
                         .getBitmap((String) (smallItemData.startPart.frameNames)
                                 .get(i));
             }
@@ -1236,13 +1236,13 @@ public class CoverController extends BaseController implements ItemController, L
             // An empty stop list falls back to the start frames, as in the other layer builders.
             if (stopBottomBitmap.length == 0) {
                 // 用to顶之
-                stopBottomBitmap = statrBottomBitmap;
+                stopBottomBitmap = startBottomBitmap;
             }
-            Bitmap statrTopBitmap = bitmapLoader
+            Bitmap startTopBitmap = bitmapLoader
                     .getBitmap(smallItemData.startPart.topImage);
             Bitmap stopTopBitmap = bitmapLoader
                     .getBitmap(smallItemData.stopPart.topImage);
-            Bitmap statrTopCornerBitmap = bitmapLoader
+            Bitmap startTopCornerBitmap = bitmapLoader
                     .getBitmap(smallItemData.startPart.corner.name);
             Bitmap stopTopCornerBitmap = bitmapLoader
                     .getBitmap(smallItemData.stopPart.corner.name);
@@ -1269,16 +1269,16 @@ public class CoverController extends BaseController implements ItemController, L
                     .scaleX(smallItemData.position.x);
             int bottomTopFromY = ScreenInfo
                     .scaleY(smallItemData.position.y);
-            int fromX = startTopFrom == 3 && statrTopBitmap != null
-                    ? ScreenInfo.getWidth() - statrTopBitmap.getWidth()
-                    : startTopFrom == 4 && statrTopBitmap != null ? -statrTopBitmap.getWidth() : bottomTopFromX;
+            int fromX = startTopFrom == 3 && startTopBitmap != null
+                    ? ScreenInfo.getWidth() - startTopBitmap.getWidth()
+                    : startTopFrom == 4 && startTopBitmap != null ? -startTopBitmap.getWidth() : bottomTopFromX;
             // Unlike action layers, vertical align 3 here subtracts only half the picture height.
             // On a 1280 px screen with a 200 px picture, fromY is 1180.
-            int fromY = startTopFromY == 3 && statrTopBitmap != null
-                    ? ScreenInfo.getHeight() - (statrTopBitmap.getHeight() >> 1) : bottomTopFromY;
-            SimpleLayer simpleView = new SimpleLayer(context, statrBottomBitmap,
-                    stopBottomBitmap, statrTopCornerBitmap, stopTopCornerBitmap,
-                    statrTopBitmap, stopTopBitmap,
+            int fromY = startTopFromY == 3 && startTopBitmap != null
+                    ? ScreenInfo.getHeight() - (startTopBitmap.getHeight() >> 1) : bottomTopFromY;
+            SimpleLayer simpleView = new SimpleLayer(context, startBottomBitmap,
+                    stopBottomBitmap, startTopCornerBitmap, stopTopCornerBitmap,
+                    startTopBitmap, stopTopBitmap,
                     smallItemData.startPart.corner.x,
                     smallItemData.startPart.corner.y, smallItemData.stopPart.offset,
                     topShowRect, false,
@@ -2839,9 +2839,9 @@ public class CoverController extends BaseController implements ItemController, L
     private void releaseEffectView(EffectView view) {
     }
 
-    private void recycleBitmaps(Bitmap[] startBottomCornerBitmap) {
-        if (startBottomCornerBitmap != null) {
-            for (Bitmap b : startBottomCornerBitmap) {
+    private void recycleBitmaps(Bitmap[] bitmaps) {
+        if (bitmaps != null) {
+            for (Bitmap b : bitmaps) {
                 recycleBitmap(b);
             }
         }
@@ -2975,16 +2975,16 @@ public class CoverController extends BaseController implements ItemController, L
     public void setPopupVisible(boolean _visible) {
         if (started) {
             Context context = AppContext.getContext();
-            View btnView_ = AppContext.getAnchorView();
+            View anchorView = AppContext.getAnchorView();
             // This reads: hiding, no popup yet, or an existing popup that is showing. In each
             // accepted case the old popup is dismissed and replaced by a fresh one from createPopup.
-            if (context != null && btnView_ != null
+            if (context != null && anchorView != null
                     && (!_visible || popupWindow == null || popupWindow.isShowing())) {
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
                 popupWindow = SettingManager.getInstance()
-                        .createPopup(btnView_, context);
+                        .createPopup(anchorView, context);
             }
         }
     }

@@ -46,7 +46,7 @@ public class GallerlyView extends ItemView implements ILauncherCallback, ItemDra
 		mRect.set((int) mX, (int) mY, (int) (mX + mWidth), (int) (mY + mHeight));
 
 		// load background
-		mBackgroud = ThemeImageLoader.getInstance(context).loadBitmap("wp_gallery_bg");
+		mBackground = ThemeImageLoader.getInstance(context).loadBitmap("wp_gallery_bg");
 		// load icon
 		mIcon = ThemeImageLoader.getInstance(context).loadBitmap("wp_gallery");
 		// The icon sits 25 scaled units in from the left edge and 28 scaled units above the bottom
@@ -81,7 +81,7 @@ public class GallerlyView extends ItemView implements ILauncherCallback, ItemDra
 		super.onResume();
 		// Reloads the bitmaps that onDestroy recycles through cleanUp. The icon position is not
 		// recomputed here.
-		mBackgroud = ThemeImageLoader.getInstance(mContext).loadBitmap("wp_gallery_bg");
+		mBackground = ThemeImageLoader.getInstance(mContext).loadBitmap("wp_gallery_bg");
 		// load icon
 		mIcon = ThemeImageLoader.getInstance(mContext).loadBitmap("wp_gallery");
 	}

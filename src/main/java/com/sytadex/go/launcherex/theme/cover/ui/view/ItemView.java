@@ -36,7 +36,7 @@ import com.evrotia.goscreenlock.bigtheme.colorbox.R;
 public abstract class ItemView implements ILauncherCallback, ItemController {
 
 	public Context mContext;
-	public Bitmap mBackgroud;
+	public Bitmap mBackground;
 	public Bitmap mIcon;
 
 	public int mModel;
@@ -56,16 +56,16 @@ public abstract class ItemView implements ILauncherCallback, ItemController {
 	private static final int STATE_SHOW_VIEW = 3;
 	private int mState = STATE_NORMAL;
 
-	private int mAlhpa;
+	private int mAlpha;
 	private float mScale;
 	private long mMainAnimationDuration;
 	private long mMainAnimationStart;
 	private boolean mIsAnimationStart;
 	public boolean mIsAnimationEnd;
-	private Interpolator mMainIterpolator = new AccelerateDecelerateInterpolator();
+	private Interpolator mMainInterpolator = new AccelerateDecelerateInterpolator();
 	private Handler mHandler = new Handler();
-	private Runnable mRunable = new AnimationRunnable(this);
-	private Runnable mRunableStartApp = new StartAppRunnable(this);
+	private Runnable mRunnable = new AnimationRunnable(this);
+	private Runnable mRunnableStartApp = new StartAppRunnable(this);
 
 	public ItemView() {
 	}
@@ -78,7 +78,7 @@ public abstract class ItemView implements ILauncherCallback, ItemController {
 		mRect = new Rect();
 		mContext = context;
 		mMainAnimationDuration = 500;
-		mAlhpa = 255;
+		mAlpha = 255;
 		mScale = 1.0f;
 	}
 
@@ -87,7 +87,7 @@ public abstract class ItemView implements ILauncherCallback, ItemController {
 		if (mModel != STATE_SHOW_VIEW) {
 			drawImages(canvas, paint);
 		}
-		doDraw(canvas, paint, mAlhpa, mScale);
+		doDraw(canvas, paint, mAlpha, mScale);
 	}
 
 	/** The background and the icon, at the tile's alpha and scale. */
@@ -95,10 +95,10 @@ public abstract class ItemView implements ILauncherCallback, ItemController {
 		canvas.save();
 		// Scales around the box centre so the tile grows and shrinks in place.
 		canvas.scale(mScale, mScale, mX + mWidth / 2f, mY + mHeight / 2f);
-		paint.setAlpha(mAlhpa);
+		paint.setAlpha(mAlpha);
 		// The bitmaps may be null or recycled after cleanUp, and both cases are skipped.
-		if (mBackgroud != null && !mBackgroud.isRecycled()) {
-			canvas.drawBitmap(mBackgroud, null, mRect, paint);
+		if (mBackground != null && !mBackground.isRecycled()) {
+			canvas.drawBitmap(mBackground, null, mRect, paint);
 		}
 		if (mIcon != null && !mIcon.isRecycled()) {
 			// The translation stays inside save/restore, so it does not carry over to the next
@@ -134,21 +134,21 @@ public abstract class ItemView implements ILauncherCallback, ItemController {
 	public boolean onTouchEvent(MotionEvent event) {
 
 		try {
-			// A touch outside the box posts mRunable after 1500 ms, unless the hide animation has
+			// A touch outside the box posts mRunnable after 1500 ms, unless the hide animation has
 			// already reached its end.
 			if (!isTaped(event.getX(), event.getY())) {
 				if (!mIsAnimationEnd) {
 					mState = STATE_HIDE_VIEW;
-					mHandler.postDelayed(mRunable, 1500);
+					mHandler.postDelayed(mRunnable, 1500);
 				}
 			} else {
 				switch (event.getAction()) {
-					// Only ACTION_DOWN reacts. It enters the grow state, posts mRunableStartApp
-					// after 500 ms and posts mRunable after 1500 ms.
+					// Only ACTION_DOWN reacts. It enters the grow state, posts mRunnableStartApp
+					// after 500 ms and posts mRunnable after 1500 ms.
 					case MotionEvent.ACTION_DOWN:
 						mState = STATE_SHOW_VIEW;
-						mHandler.postDelayed(mRunableStartApp, 500);
-						mHandler.postDelayed(mRunable, 1500);
+						mHandler.postDelayed(mRunnableStartApp, 500);
+						mHandler.postDelayed(mRunnable, 1500);
 						break;
 
 					default:
@@ -182,7 +182,7 @@ public abstract class ItemView implements ILauncherCallback, ItemController {
 	}
 
 	public void resetAnimation() {
-		mAlhpa = 255;
+		mAlpha = 255;
 		mScale = 1.0f;
 		mIsAnimationEnd = false;
 		mIsAnimationStart = false;
@@ -195,11 +195,11 @@ public abstract class ItemView implements ILauncherCallback, ItemController {
 		float result = (float) ((System.currentTimeMillis() - mMainAnimationStart) / (float) mMainAnimationDuration);
 
 		if (result >= 0.0f && result < 1.0f) {
-			float interpolateResult = mMainIterpolator.getInterpolation(result);
+			float interpolateResult = mMainInterpolator.getInterpolation(result);
 			if (isHide) {
 				// Hiding fades alpha and scale from full to zero. At 0.5 the interpolator also
 				// returns 0.5, which gives alpha 127 and scale 0.5.
-				mAlhpa = (int) (255.0f * (1 - interpolateResult));
+				mAlpha = (int) (255.0f * (1 - interpolateResult));
 				mScale = 1.0f * (1 - interpolateResult);
 			} else {
 				// Showing grows the tile towards 1.2 times its size. Past the end the last scale
@@ -208,7 +208,7 @@ public abstract class ItemView implements ILauncherCallback, ItemController {
 			}
 		} else {
 			// Only the hide path ends the animation. Setting mIsAnimationEnd stops later outside
-			// touches from posting mRunable again.
+			// touches from posting mRunnable again.
 			if (isHide) {
 				stopAnimation();
 			}
@@ -333,16 +333,16 @@ public abstract class ItemView implements ILauncherCallback, ItemController {
 	private boolean isTaped(float x, float y) {
 		// A tile without a background bitmap never counts as tapped. The left and top edges are
 		// exclusive and the right and bottom edges inclusive.
-		return mBackgroud != null ? (x - mX > 0 && x - mX <= mWidth
+		return mBackground != null ? (x - mX > 0 && x - mX <= mWidth
 				&& y - mY > 0 && y - mY <= mHeight) : false;
 	}
 
 	@Override
 	public void cleanUp() {
 		// Recycles and clears both bitmaps. onDraw skips them until they are loaded again.
-		if (mBackgroud != null) {
-			mBackgroud.recycle();
-			mBackgroud = null;
+		if (mBackground != null) {
+			mBackground.recycle();
+			mBackground = null;
 		}
 		if (mIcon != null) {
 			mIcon.recycle();

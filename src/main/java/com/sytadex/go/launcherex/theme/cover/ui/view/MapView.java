@@ -42,7 +42,7 @@ public class MapView extends ItemView implements ILauncherCallback, ItemDrawable
 		mRect.set((int) mX, (int) mY, (int) (mX + mWidth), (int) (mY + mHeight));
 
 		// load background
-		mBackgroud = ThemeImageLoader.getInstance(context).loadBitmap("wp_map_bg");
+		mBackground = ThemeImageLoader.getInstance(context).loadBitmap("wp_map_bg");
 
 		// load icon
 		mIcon = ThemeImageLoader.getInstance(context).loadBitmap("wp_maps");
@@ -79,7 +79,7 @@ public class MapView extends ItemView implements ILauncherCallback, ItemDrawable
 		super.onResume();
 		// Reloads the bitmaps that onDestroy recycles through cleanUp. The icon is not re-centred
 		// here.
-		mBackgroud = ThemeImageLoader.getInstance(mContext).loadBitmap("wp_map_bg");
+		mBackground = ThemeImageLoader.getInstance(mContext).loadBitmap("wp_map_bg");
 		// load icon
 		mIcon = ThemeImageLoader.getInstance(mContext).loadBitmap("wp_maps");
 	}

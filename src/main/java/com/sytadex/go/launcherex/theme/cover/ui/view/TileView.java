@@ -38,7 +38,7 @@ abstract class TileView extends ItemView implements ILauncherCallback, ItemDrawa
 		super.onResume();
 		// Reloads the bitmaps that onDestroy recycles through cleanUp.
 		ThemeImageLoader loader = ThemeImageLoader.getInstance(mContext);
-		mBackgroud = loader.loadBitmap(mBackgroundName);
+		mBackground = loader.loadBitmap(mBackgroundName);
 		mIcon = mIconName != null ? loader.loadBitmap(mIconName) : null;
 		onConfigurationChange(null);
 	}
