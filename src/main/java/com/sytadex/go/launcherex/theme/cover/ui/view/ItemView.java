@@ -83,8 +83,8 @@ public abstract class ItemView implements ILauncherCallback, ItemController {
 	}
 
 	public void onDraw(Canvas canvas, Paint paint) {
-		// Tiles whose mModel equals 3 skip the bitmap drawing here. doDraw runs for every tile.
-		if (mModel != STATE_SHOW_VIEW) {
+		// The settings tile (mModel 3) skips the bitmap drawing here. doDraw runs for every tile.
+		if (mModel != 3) {
 			drawImages(canvas, paint);
 		}
 		doDraw(canvas, paint, mAlpha, mScale);
