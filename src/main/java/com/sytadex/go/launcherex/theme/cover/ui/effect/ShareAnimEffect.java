@@ -612,7 +612,7 @@ public class ShareAnimEffect extends Frame {
 		return frameView.currentBitmap;
 	}
 	@Override
-	public void setFrames(Bitmap[] f,Bitmap bit0,Bitmap[] spriteHovers,Bitmap[] trandsitionFrames,Bitmap titleBitmap,Bitmap bit1,Bitmap bit2) {
+	public void setFrames(Bitmap[] f,Bitmap corner,Bitmap[] hoverFrames,Bitmap[] transitionFrames,Bitmap title,Bitmap extra1,Bitmap extra2) {
 		this.frames = f;
 		loadFrames(f);
 	}
