@@ -36,7 +36,7 @@ public class FallingSprite extends Sprite implements Animatable {
 	private Random random = new Random();
 	private static final int BREAK_STEPS = 4;
 	public FallingSprite(int screenWidth, int screenHeight, float x, float y,
-			Bitmap child, Bitmap bg, List sequence, int size, boolean slow) {
+			Bitmap child, Bitmap bg, List sequence, int speed, boolean slow) {
 		// With a null bitmap the constructor stops here, so matrix stays null and alive is never
 		// set by this constructor.
 		if (child == null) {
@@ -51,7 +51,7 @@ public class FallingSprite extends Sprite implements Animatable {
 		// alphaStep lies in [3, 4), so fading from 255 takes about 64 to 85 frames.
 		this.alphaStep = 3f + random.nextFloat();
 		this.speedX = -2.0f + random.nextFloat() * 6.0f;
-		speedY = size;
+		speedY = speed;
 		// speedX starts in [-2, 4) and is pushed 0.3 away from zero, giving [-2.3, -0.3) or [0.3,
 		// 4.3), so no sprite moves purely vertically.
 		if (speedX < 0) {
