@@ -65,7 +65,7 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 	private CityGridAdapter cityGridAdapter;
 	LocationHandler handler;
 	LocationFinder locationFinder;
-	CitySearchResult cityProvider;
+	CitySearchResult searchResult;
 	private CityQueryHandler cityLoader;
 	private View refreshButton;
 	private ImageView refreshIcon;
@@ -120,7 +120,7 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 		}
 		searchResultList.setAdapter(resultAdapter);
 		// Clearing searching switches onItemClick back to reading listData rather than
-		// cityProvider.
+		// searchResult.
 		searching = false;
 	}
 
@@ -219,16 +219,16 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 	@Override
 	public boolean onKey(final View view, final int keyCode,
 			final KeyEvent event) {
-		boolean b = false;
+		boolean consumed = false;
 		// Only the key-down of Enter in the search box is consumed, and every other key passes
 		// through.
 		if (view == searchEdit && keyCode == KeyEvent.KEYCODE_ENTER
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			final InputMethodManager im = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 			im.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
-			b = true;
+			consumed = true;
 		}
-		return b;
+		return consumed;
 	}
 
 	@Override
@@ -331,7 +331,7 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 				cityInfo.source = 1;
 				saveCityAndFinish(cityInfo);
 			} else {
-				if (cityProvider != null) {
+				if (searchResult != null) {
 					// Position 0 is the header, so ps starts as the row index below it. When a
 					// matched city exists, it fills the first row and is handed to resultHandler;
 					// ps then drops by one. The row just past searchHistory.size() loads the
@@ -340,18 +340,18 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 					// position 4 shows the provinces.
 					int ps = position - 1;
 					if (position != 0) {
-						if (cityProvider.getMatchedCity() != null) {
+						if (searchResult.getMatchedCity() != null) {
 							if (ps == 0) {
 								Message message = new Message();
 								message.what = 2;
-								message.obj = cityProvider.getMatchedCity();
+								message.obj = searchResult.getMatchedCity();
 								resultHandler.sendMessage(message);
 								return;
 							}
 							ps--;
 						}
 						if (ps == searchHistory.size()) {
-							showGridItems(cityProvider.getProvinces());
+							showGridItems(searchResult.getProvinces());
 							// The dialog only exists once the header has been tapped, so it can
 							// still be null here.
 							if (progressDialog != null) {
@@ -366,7 +366,7 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 
 						} else {
 							CityInfo cityInfo = new CityInfo();
-							cityInfo.city = (CityBean) cityProvider
+							cityInfo.city = (CityBean) searchResult
 									.getCities().get(ps);
 							cityInfo.source = 2;
 							saveCityAndFinish(cityInfo);
@@ -481,8 +481,8 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 		if (searchTask != null) {
 			searchTask.cancelTask();
 		}
-		searchTask = new CitySearchTask(this, 2,
-				searchCallback, cityProvider);
+		searchTask = new CitySearchTask(this, CitySearchTask.PROVINCES,
+				searchCallback, searchResult);
 		searchTask.execute();
 	}
 
@@ -492,7 +492,7 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 		}
 		if (errorMsg != null) {
 			Toast.makeText(this, SearchResultHandler.errorText(errorMsg), Toast.LENGTH_SHORT).show();
-			cityProvider = null;
+			searchResult = null;
 			searchHistory.clear();
 			historyAdapter.notifyDataSetChanged();
 			return;
@@ -504,9 +504,9 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 		searchResultList.setVisibility(areas ? View.GONE : View.VISIBLE);
 		searchLayout.setVisibility(areas ? View.GONE : View.VISIBLE);
 		// the rows below the matched city; source "provinces" fills getProvinces(), the grid's list
-		cityProvider = searchTask.getResult();
+		searchResult = searchTask.getResult();
 		searchHistory.clear();
-		for (Object city : cityProvider.getCities()) {
+		for (Object city : searchResult.getCities()) {
 			searchHistory.add(HistoryAdapter.label((CityBean) city));
 		}
 		historyAdapter.notifyDataSetChanged();
@@ -521,7 +521,7 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 			searchTask.cancelTask();
 		}
 		searchTask = new CitySearchTask(this,
-				1, searchCallback, key, WeatherUtil.getLanguage(this));
+				CitySearchTask.SEARCH, searchCallback, key, WeatherUtil.getLanguage(this));
 		searchTask.execute();
 	}
 
@@ -707,8 +707,8 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 		refreshButton.setClickable(true);
 	}
 
-	private void setTabsVisible(boolean b) {
-		if (b) {
+	private void setTabsVisible(boolean visible) {
+		if (visible) {
 			cityTabOne.setVisibility(View.VISIBLE);
 			cityTabTwo.setVisibility(View.VISIBLE);
 			cityTabThree.setVisibility(View.VISIBLE);

@@ -15,10 +15,10 @@ class HistoryAdapter extends SearchResultAdapter {
 
 	@Override
 	public int getCount() {
-		if (activity.cityProvider == null) {
+		if (activity.searchResult == null) {
 			return 0;
 		}
-		return (activity.cityProvider.getMatchedCity() != null ? 1 : 0) + activity.searchHistory.size() + 1;
+		return (activity.searchResult.getMatchedCity() != null ? 1 : 0) + activity.searchHistory.size() + 1;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ class HistoryAdapter extends SearchResultAdapter {
 
 	@Override
 	String label(int position) {
-		CityBean matched = activity.cityProvider.getMatchedCity();
+		CityBean matched = activity.searchResult.getMatchedCity();
 		if (matched != null) {
 			if (position == 0) {
 				return label(matched);

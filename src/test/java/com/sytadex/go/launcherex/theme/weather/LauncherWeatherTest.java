@@ -149,7 +149,7 @@ public class LauncherWeatherTest {
 		((EditText) act.findViewById(R.id.entry)).setText(key);
 		act.searchResultList.getAdapter().getView(0, null, act.searchResultList).performClick();
 		assertTrue(act.progressDialog.isShowing());
-		waitFor(() -> act.cityProvider != null);
+		waitFor(() -> act.searchResult != null);
 		assertFalse(act.progressDialog.isShowing());
 		return act;
 	}
