@@ -504,8 +504,8 @@ public class CoverFlipView extends BaseFrameView implements Refresher, Starter {
         int oldAlpha = paint.getAlpha();
         // True when the paint already has the requested alpha; then the alpha is neither changed
         // nor restored.
-        boolean setAlpha = oldAlpha == alpha;
-        if (!setAlpha) {
+        boolean sameAlpha = oldAlpha == alpha;
+        if (!sameAlpha) {
             paint.setAlpha(alpha);
         }
         ColorFilter filter = paint.getColorFilter();
@@ -523,7 +523,7 @@ public class CoverFlipView extends BaseFrameView implements Refresher, Starter {
         canvas.drawBitmap(bitmap, matrix, paint);
         // Restore state
         canvas.restoreToCount(sc);
-        if (!setAlpha) {
+        if (!sameAlpha) {
             paint.setAlpha(oldAlpha);
         }
         if (displayMode == 1) {
@@ -541,9 +541,6 @@ public class CoverFlipView extends BaseFrameView implements Refresher, Starter {
                 }
                 float x = event.getX();
                 float y = event.getY();
-                CoverConfig.screenWidth();
-                CoverConfig.screenHeight();
-                CoverConfig.isCompact();
                 if (hitTest(CoverConfig.isCompact(), x, y)) {
                     // The first hit moves the selection from frame 0 to frame 1. With a single
                     // frame, the modulo keeps it at 0.
