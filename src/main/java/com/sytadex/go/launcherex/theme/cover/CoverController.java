@@ -107,7 +107,6 @@ public class CoverController extends BaseController implements ItemController, L
     private int screenWidth;
     private Sprite effectHelper;
     ArrayList itemViews;
-    private ItemView tempItemView;
 
     MainLayer mainView;
     private boolean started;
@@ -241,44 +240,28 @@ public class CoverController extends BaseController implements ItemController, L
     }
 
     /**
-     * The list order is both the drawing order and the order item views receive taps. tempItemView
-     * only carries each new view into the list.
+     * The list order is both the drawing order and the order item views receive taps.
      */
     private void createViews() {
         itemViews = new ArrayList();
-        tempItemView = new MessageView(context);
-        itemViews.add(tempItemView);
-        tempItemView = new WeatherView(context);
-        itemViews.add(tempItemView);
-        tempItemView = new MarketView(context);
-        itemViews.add(tempItemView);
-        tempItemView = new PhoneView(context);
-        itemViews.add(tempItemView);
+        itemViews.add(new MessageView(context));
+        itemViews.add(new WeatherView(context));
+        itemViews.add(new MarketView(context));
+        itemViews.add(new PhoneView(context));
 
-        tempItemView = new MusicView(context);
-        itemViews.add(tempItemView);
-        tempItemView = new ControllerView(context);
-        itemViews.add(tempItemView);
-        tempItemView = new MapView(context);
-        itemViews.add(tempItemView);
-        tempItemView = new GallerlyView(context);
-        itemViews.add(tempItemView);
+        itemViews.add(new MusicView(context));
+        itemViews.add(new ControllerView(context));
+        itemViews.add(new MapView(context));
+        itemViews.add(new GallerlyView(context));
 
-        tempItemView = new CalendarView(context);
-        itemViews.add(tempItemView);
-        tempItemView = new CameraView(context);
-        itemViews.add(tempItemView);
-        tempItemView = new TimeView(context);
-        itemViews.add(tempItemView);
-        tempItemView = new MailView(context);
-        itemViews.add(tempItemView);
+        itemViews.add(new CalendarView(context));
+        itemViews.add(new CameraView(context));
+        itemViews.add(new TimeView(context));
+        itemViews.add(new MailView(context));
 
-        tempItemView = new FacebookView(context);
-        itemViews.add(tempItemView);
-        tempItemView = new ContactView(context);
-        itemViews.add(tempItemView);
-        tempItemView = new HomeView(context);
-        itemViews.add(tempItemView);
+        itemViews.add(new FacebookView(context));
+        itemViews.add(new ContactView(context));
+        itemViews.add(new HomeView(context));
     }
 
     /**
@@ -1175,12 +1158,10 @@ public class CoverController extends BaseController implements ItemController, L
                     actionItem.bottomRect.visible, bottomShowRect, actionItem.extra);
             // put replaces any layer already stored under the same id.
             actionItems.put(actionItem.id, view);
-            FrameData imageItem = actionItem.startPart.frameData;
             // Id 1 installs the start-part frames and id 2 the stop-part frames, as in every
             // setItemFrames call.
-            setItemFrames(1, view, imageItem);
-            FrameData imageItem2 = actionItem.stopPart.frameData;
-            setItemFrames(2, view, imageItem2);
+            setItemFrames(1, view, actionItem.startPart.frameData);
+            setItemFrames(2, view, actionItem.stopPart.frameData);
             setFrameItem(view, actionItem.frameItem);
             view.controllerEnabled = enabled;
 
@@ -1293,10 +1274,8 @@ public class CoverController extends BaseController implements ItemController, L
             // Simple layers are kept in simpleLayers. draw, startEffect, stopEffect and
             // playClockEffect use only the first of them.
             simpleLayers.put(smallItemData.id, simpleView);
-            FrameData imageItem = smallItemData.startPart.frameData;
-            setItemFrames(1, simpleView, imageItem);
-            FrameData imageItem2 = smallItemData.stopPart.frameData;
-            setItemFrames(2, simpleView, imageItem2);
+            setItemFrames(1, simpleView, smallItemData.startPart.frameData);
+            setItemFrames(2, simpleView, smallItemData.stopPart.frameData);
             setFrameItem(simpleView, smallItemData.frameItem);
         }
     }
@@ -1462,10 +1441,8 @@ public class CoverController extends BaseController implements ItemController, L
                 clockBackground, clockFrames, centerFrame,
                 clockX, clockY, pausePlay, path, selectCount, clockPath, clockRight,
                 clockBottom, scale, touchHelper);
-        FrameData imageItem = data.startPart.frameData;
-        setItemFrames(1, mainView, imageItem);
-        FrameData imageItem2 = data.stopPart.frameData;
-        setItemFrames(2, mainView, imageItem2);
+        setItemFrames(1, mainView, data.startPart.frameData);
+        setItemFrames(2, mainView, data.stopPart.frameData);
         setFrameItem(mainView, data.frameItem);
     }
 
@@ -1596,10 +1573,8 @@ public class CoverController extends BaseController implements ItemController, L
                 data.startPart.delay, data.stopPart.delay, clockBackground, clockFrames,
                 centerFrame, clockX, clockY,
                 pausePlay, path, selectCount, clockPath, clockRight, clockBottom, scale, touchHelper);
-        FrameData imageItem = data.startPart.frameData;
-        setItemFrames(1, secondaryView, imageItem);
-        FrameData imageItem2 = data.stopPart.frameData;
-        setItemFrames(2, secondaryView, imageItem2);
+        setItemFrames(1, secondaryView, data.startPart.frameData);
+        setItemFrames(2, secondaryView, data.stopPart.frameData);
         setFrameItem(secondaryView, data.frameItem);
     }
 
@@ -1690,12 +1665,12 @@ public class CoverController extends BaseController implements ItemController, L
         // Clock and effect views then all see the event, whether or not another view consumed it.
         if (!consume && itemsVisible) {
             if (!consume) {
-                int id = animatedViews.size();
-                for (int i = 0; i < id; i++) {
+                int count = animatedViews.size();
+                for (int i = 0; i < count; i++) {
                     consume |= ((ClockView) animatedViews.valueAt(i)).onTouch(_event);
                 }
-                id = effectViews.size();
-                for (int i = 0; i < id; i++) {
+                count = effectViews.size();
+                for (int i = 0; i < count; i++) {
                     consume |= ((EffectView) effectViews.valueAt(i)).onTouch(_event);
                 }
 
@@ -1782,8 +1757,8 @@ public class CoverController extends BaseController implements ItemController, L
                     }
 
                 }
-                id = bounceLayers.size();
-                for (int i = 0; i < id; i++) {
+                count = bounceLayers.size();
+                for (int i = 0; i < count; i++) {
                     consume = ((BounceLayer) bounceLayers.valueAt(i))
                             .onTouchEvent(_event) | consume;
                 }
@@ -2945,7 +2920,6 @@ public class CoverController extends BaseController implements ItemController, L
                 }
             }
 
-            actionItems.size();
             // First drops the layers that loadActionViews added only for the effect. Then the
             // parked layers are restored, so the pre-effect set comes back.
             int len = removedIds.size();
@@ -2957,7 +2931,7 @@ public class CoverController extends BaseController implements ItemController, L
             len = pausedItems.size();
             for (int i = 0; i < len; i++) {
                 actionItems.put(pausedItems.keyAt(i),
-                        (ActionLayer) pausedItems.valueAt(i));
+                        pausedItems.valueAt(i));
             }
             removedIds.clear();
             pausedItems.clear();
