@@ -677,14 +677,14 @@ public class AddChinaCityActivity extends Activity implements TextWatcher, View.
 		// param instead of the incoming one.
 		switch (completeReqType) {
 		case GPS_REQUEST:
-			if (noFixReason != 6 && noFixReason != 7) {
+			if (noFixReason != LocationFinder.NO_GPS_ENABLED && noFixReason != LocationFinder.NO_GPS) {
 				requestLocation(completeReqType, ANY_REQUEST, 15);
 			} else {
 				requestLocation(param, ANY_REQUEST, 15);
 			}
 			break;
 		case ANY_REQUEST:
-			if (noFixReason != 2 && noFixReason != 1) {
+			if (noFixReason != LocationFinder.NO_PERMISSION && noFixReason != LocationFinder.NO_PROVIDER) {
 				requestLocation(completeReqType, COARSE_REQUEST, 50);
 			} else {
 				requestLocation(param, COARSE_REQUEST, 50);

@@ -16,9 +16,9 @@ public class WeatherUtils {
     public static String getLocaleCode(Context context) {
         Locale locale = context.getResources().getConfiguration().locale;
         String lang = locale.getLanguage();
-        String city = locale.getCountry();
-        if (lang != null && city != null) {
-            lang += "_" + city;
+        String country = locale.getCountry();
+        if (lang != null && country != null) {
+            lang += "_" + country;
         } else if (lang == null) {
             lang = Locale.US.toString();
         }
