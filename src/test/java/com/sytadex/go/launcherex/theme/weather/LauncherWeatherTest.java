@@ -40,7 +40,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
-/** J38 the Chinese add-city screen, J39 add city, browse and popular cities, J40 the weather refresh. */
+/** The Chinese add-city screen, add city, browse and popular cities, and the weather refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherWeatherTest {
 	static final String WEATHER = "com.sytadex.go.launcherex.theme.cover.weatherdfilter";
@@ -149,7 +149,7 @@ public class LauncherWeatherTest {
 		((EditText) act.findViewById(R.id.entry)).setText(key);
 		act.searchResultList.getAdapter().getView(0, null, act.searchResultList).performClick();
 		assertTrue(act.progressDialog.isShowing());
-		waitFor(() -> act.cityProvider != null);
+		waitFor(() -> act.searchResult != null);
 		assertFalse(act.progressDialog.isShowing());
 		return act;
 	}
